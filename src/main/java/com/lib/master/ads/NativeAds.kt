@@ -1,0 +1,487 @@
+package com.lib.master.ads
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.MediaView
+import com.facebook.ads.NativeAd
+import com.facebook.ads.NativeAdBase
+import com.facebook.ads.NativeAdListener
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.lib.master.R
+import java.util.Locale
+
+class NativeAds {
+    companion object {
+        private const val TAG = "AdsTAG-Native"
+        /**
+         * Shared by every NativeAds instance. A load in one instance replaces the ad another
+         * instance would show.
+         */
+        var googleNativeAds: com.google.android.gms.ads.nativead.NativeAd? = null
+        var facebookNativeAds: com.facebook.ads.Ad? = null
+        var facebookNative: com.facebook.ads.NativeAd? = null
+    }
+
+    /**
+     * Per-instance counters that only ever grow here. Once a network reaches nativeErrorLimit, it
+     * is skipped for the life of this instance.
+     */
+    private var googleNativeErrorCount = 0
+    private var facebookNativeErrorCount = 0
+
+    /**
+     * With 3, the fourth request to a network that failed three times is refused without a network
+     * call.
+     */
+    private var nativeErrorLimit = 3
+
+    private fun loadGoogleNative(context: Context, ads: String, loadCallback: LoadCallback) {
+        val adLoader: AdLoader.Builder = AdLoader.Builder(context, ads)
+        adLoader.forNativeAd {
+            Log.e("$TAG-Google", "Native ad loaded!")
+            // Only one Google ad is held, so the previous one is destroyed before its reference is
+            // overwritten.
+            googleNativeAds?.destroy()
+            googleNativeAds = it
+            loadCallback.onAdLoaded("Native ad loaded!")
+        }
+        val adLoader1 = adLoader.withAdListener(object : AdListener() {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                googleNativeErrorCount++
+                Log.e("$TAG-Google", adError.message + " - " + googleNativeErrorCount)
+                loadCallback.onAdFailed("Native ad failed to load: ${adError.message}")
+            }
+
+            override fun onAdImpression() {
+                super.onAdImpression()
+                Log.e("$TAG-Google", "Native ad impression logged!")
+            }
+
+            override fun onAdClicked() {
+                super.onAdClicked()
+                Log.e("$TAG-Google", "Native ad clicked!")
+            }
+        }).build()
+
+        val adRequest: AdRequest = AdRequest.Builder().build()
+        adLoader1.loadAd(adRequest)
+    }
+
+    private fun loadFacebookNative(
+        context: Context,
+        placementId: String,
+        loadCallback: LoadCallback
+    ) {
+        facebookNative = NativeAd(context, placementId)
+        val nativeAdListener: NativeAdListener = object : NativeAdListener {
+            override fun onError(ad: Ad, adError: AdError) {
+                facebookNativeErrorCount++
+                Log.e("$TAG-Facebook", "Native ad failed to load: ${adError.errorMessage} - $facebookNativeErrorCount")
+                loadCallback.onAdFailed("Native ad failed to load:" + adError.errorMessage)
+            }
+
+            override fun onAdLoaded(ad: Ad) {
+                Log.e("$TAG-Facebook", "Native ad is loaded and ready to be displayed!")
+                // Identity check: a later load replaces facebookNative, so a listener from an
+                // earlier request that fires afterwards sees a different ad and reports failure
+                // instead of publishing a stale one.
+                if (facebookNative == null || facebookNative !== ad) {
+                    loadCallback.onAdFailed("Native ads is null.")
+                    return
+                }
+                // Used only as a readiness flag. Display reads facebookNative.
+                facebookNativeAds = ad
+                loadCallback.onAdLoaded("Native ad is loaded and ready to be displayed!")
+            }
+
+            override fun onAdClicked(ad: Ad) {
+                Log.e("$TAG-Facebook", "Native ad clicked!")
+            }
+
+            override fun onLoggingImpression(ad: Ad) {
+                Log.e("$TAG-Facebook", "Native ad impression logged!")
+            }
+
+            override fun onMediaDownloaded(ad: Ad) {
+                Log.e("$TAG-Facebook", "Native ad finished downloading all assets.")
+            }
+        }
+        // The load asks the SDK to cache all media assets.
+        facebookNative!!.loadAd(
+            facebookNative!!.buildLoadAdConfig().withAdListener(nativeAdListener)
+                .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build()
+        )
+    }
+
+    private fun loadGoogleToFacebookNative(
+        context: Context,
+        ads: String,
+        ads2: String,
+        status2: Boolean,
+        loadCallback: LoadCallback
+    ) {
+        val adLoader: AdLoader.Builder = AdLoader.Builder(context, ads)
+        adLoader.forNativeAd {
+            Log.e("$TAG-Google", "Native ad loaded!")
+            googleNativeAds?.destroy()
+            googleNativeAds = it
+            loadCallback.onAdLoaded("Native ad loaded!")
+        }
+        val adLoader1 = adLoader.withAdListener(
+            object : AdListener() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    // Logs the count before this failure is added.
+                    Log.e("$TAG-Google", adError.message + " - " + googleNativeErrorCount)
+                    googleNativeErrorCount++
+                    if (facebookNativeErrorCount < nativeErrorLimit) {
+                        if (status2) {
+                            loadFacebookNative(context, ads2, loadCallback)
+                        } else {
+                            val message = "Native ads status false."
+                            Log.e("$TAG-Facebook", message)
+                            loadCallback.onAdFailed(message)
+                        }
+                    } else {
+                        val message = "Native ads are frequently loaded."
+                        Log.e("$TAG-Facebook", message)
+                        loadCallback.onAdFailed(message)
+                    }
+                }
+
+                override fun onAdImpression() {
+                    super.onAdImpression()
+                    Log.e("$TAG-Google", "Native ad impression logged!")
+                }
+
+                override fun onAdClicked() {
+                    super.onAdClicked()
+                    Log.e("$TAG-Google", "Native ad clicked!")
+                }
+            }
+        ).build()
+
+        val adRequest: AdRequest = AdRequest.Builder().build()
+        adLoader1.loadAd(adRequest)
+    }
+
+    private fun loadFacebookToGoogleNative(
+        context: Context,
+        ads: String,
+        ads2: String,
+        status2: Boolean,
+        loadCallback: LoadCallback
+    ) {
+        facebookNative = NativeAd(context, ads)
+        val nativeAdListener: NativeAdListener = object : NativeAdListener {
+            override fun onError(ad: Ad, adError: AdError) {
+                // Logs the count before this failure is added.
+                Log.e("$TAG-Facebook", "Native ad failed to load: ${adError.errorMessage} - $facebookNativeErrorCount")
+                facebookNativeErrorCount++
+                if (googleNativeErrorCount < nativeErrorLimit) {
+                    if (status2) {
+                        loadGoogleNative(context, ads2, loadCallback)
+                    } else {
+                        val message = "Native ads status false."
+                        Log.e("$TAG-Google", message)
+                        loadCallback.onAdFailed(message)
+                    }
+                } else {
+                    val message = "Native ads are frequently loaded."
+                    Log.e("$TAG-Google", message)
+                    loadCallback.onAdFailed(message)
+                }
+            }
+
+            override fun onAdLoaded(ad: Ad) {
+                Log.e("$TAG-Facebook", "Native ad is loaded and ready to be displayed!")
+                if (facebookNative == null || facebookNative !== ad) {
+                    loadCallback.onAdFailed("Native ads is null.")
+                    return
+                }
+                facebookNativeAds = ad
+                loadCallback.onAdLoaded("Native ad is loaded and ready to be displayed!")
+            }
+
+            override fun onAdClicked(ad: Ad) {
+                Log.e("$TAG-Facebook", "Native ad clicked!")
+            }
+
+            override fun onLoggingImpression(ad: Ad) {
+                Log.e("$TAG-Facebook", "Native ad impression logged!")
+            }
+
+            override fun onMediaDownloaded(ad: Ad) {
+                Log.e("$TAG-Facebook", "Native ad finished downloading all assets.")
+            }
+        }
+        facebookNative!!.loadAd(
+            facebookNative!!.buildLoadAdConfig().withAdListener(nativeAdListener)
+                .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build()
+        )
+    }
+
+    @SuppressLint("InflateParams")
+    private fun googleRegularAdView(context: Context, adContainer: FrameLayout) {
+        // The context must be an Activity or the cast throws. Inflating with a null root ignores
+        // the layout root's params, which is why the lint warning is suppressed.
+        val adCall = (context as Activity).layoutInflater.inflate(R.layout.google_native_regular, null) as NativeAdView
+        // Clearing the container first ensures only one Google ad view is shown in it.
+        adContainer.removeAllViews()
+        adContainer.addView(adCall)
+        adCall.mediaView = adCall.findViewById(R.id.ad_media)
+        // A TextView scrolls a marquee only while it is selected.
+        adCall.headlineView = adCall.findViewById<TextView>(R.id.ad_headline).apply {
+            isSelected = true
+        }
+        adCall.bodyView = adCall.findViewById<TextView>(R.id.ad_body).apply {
+            isSelected = true
+        }
+        adCall.callToActionView = adCall.findViewById<Button>(R.id.ad_call_to_action)
+        adCall.iconView = adCall.findViewById(R.id.ad_app_icon)
+        adCall.priceView = adCall.findViewById<TextView>(R.id.ad_price).apply {
+            isSelected = true
+        }
+        adCall.starRatingView = adCall.findViewById(R.id.ad_stars)
+        adCall.storeView = adCall.findViewById<TextView>(R.id.ad_store).apply {
+            isSelected = true
+        }
+        adCall.advertiserView = adCall.findViewById<TextView>(R.id.ad_advertiser).apply {
+            isSelected = true
+        }
+        (adCall.headlineView as TextView).text = googleNativeAds!!.headline
+        adCall.mediaView!!.setMediaContent(googleNativeAds!!.mediaContent)
+
+        // INVISIBLE keeps the view's space so the layout does not shift. The icon below uses GONE
+        // and collapses instead.
+        if (googleNativeAds!!.body == null) {
+            adCall.bodyView!!.visibility = View.INVISIBLE
+        } else {
+            adCall.bodyView!!.visibility = View.VISIBLE
+            (adCall.bodyView as TextView).text = googleNativeAds!!.body
+        }
+        if (googleNativeAds!!.callToAction == null) {
+            adCall.callToActionView!!.visibility = View.INVISIBLE
+        } else {
+            adCall.callToActionView!!.visibility = View.VISIBLE
+            (adCall.callToActionView as Button).text = (googleNativeAds!!.callToAction!!.substring(0,1).uppercase(Locale.getDefault()) + googleNativeAds!!.callToAction!!.substring(1).lowercase(Locale.getDefault()))
+        }
+        if (googleNativeAds!!.icon == null) {
+            adCall.iconView!!.visibility = View.GONE
+        } else {
+            (adCall.iconView as ImageView).setImageDrawable(googleNativeAds!!.icon!!.drawable)
+            adCall.iconView!!.visibility = View.VISIBLE
+        }
+        if (googleNativeAds!!.price == null) {
+            adCall.priceView!!.visibility = View.INVISIBLE
+        } else {
+            adCall.priceView!!.visibility = View.VISIBLE
+            (adCall.priceView as TextView).text = googleNativeAds!!.price
+        }
+        if (googleNativeAds!!.store == null) {
+            adCall.storeView!!.visibility = View.INVISIBLE
+        } else {
+            adCall.storeView!!.visibility = View.VISIBLE
+            (adCall.storeView as TextView).text = googleNativeAds!!.store
+        }
+        if (googleNativeAds!!.starRating == null) {
+            adCall.starRatingView!!.visibility = View.INVISIBLE
+        } else {
+            (adCall.starRatingView as RatingBar).rating =
+                googleNativeAds!!.starRating!!.toFloat()
+            adCall.starRatingView!!.visibility = View.VISIBLE
+        }
+        // Called after every asset view is assigned, so the SDK binds the ad to those views for
+        // click and impression tracking.
+        adCall.setNativeAd(googleNativeAds!!)
+    }
+
+    private fun facebookRegularAdView(
+        context: Context,
+        ad: com.facebook.ads.NativeAd,
+        adContainer: FrameLayout
+    ) {
+        // Detaches the ad from any view it was registered with before it is registered again
+        // below.
+        ad.unregisterView()
+        // Inflated against the container for its layout params but not attached, then added
+        // explicitly.
+        val adView = LayoutInflater.from(context).inflate(R.layout.facebook_native_regular, adContainer, false) as LinearLayout
+        adContainer.addView(adView)
+        val adChoicesContainer = adView.findViewById<LinearLayout>(R.id.ad_choices_container)
+        adChoicesContainer.removeAllViews()
+        val nativeIcon: MediaView = adView.findViewById(R.id.native_ad_icon)
+        val nativeTitle: TextView = adView.findViewById(R.id.native_ad_title)
+        val nativeMedia: MediaView = adView.findViewById<MediaView>(R.id.native_ad_media)
+        val nativeSocialContext: TextView = adView.findViewById(R.id.native_ad_social_context)
+        val nativeBody: TextView = adView.findViewById<TextView>(R.id.native_ad_body)
+        val sponsoredLabel: TextView = adView.findViewById<TextView>(R.id.native_ad_sponsored_label)
+        val nativeCallToAction: Button = adView.findViewById<AppCompatButton>(R.id.native_ad_call_to_action)
+        nativeTitle.text = ad.advertiserName
+        nativeBody.text = ad.adBodyText
+        nativeSocialContext.text = ad.adSocialContext
+        nativeCallToAction.visibility = if (ad.hasCallToAction()) View.VISIBLE else View.INVISIBLE
+        nativeCallToAction.text = (ad.adCallToAction!!.substring(0, 1).uppercase(Locale.getDefault()) + ad.adCallToAction!!.substring(1).lowercase(Locale.getDefault()))
+        sponsoredLabel.text = ad.sponsoredTranslation
+        // Only the title and call-to-action respond to clicks.
+        val clickableViews = ArrayList<View>()
+        clickableViews.add(nativeTitle)
+        clickableViews.add(nativeCallToAction)
+        ad.registerViewForInteraction(adView, nativeMedia, nativeIcon, clickableViews)
+    }
+
+    // Ads code format: "name#id#status@name#id#status" (primary network @ secondary network).
+    fun loadNativeAds(context: Context, ads: String?, loadCallback: LoadCallback) {
+        var message: String? = null
+        if (ads != null) {
+            if (ads.contains("#") && ads.contains("@")) {
+                // Each segment must split into at least three "#" parts, and there must be two "@"
+                // segments. Fewer parts throws ArrayIndexOutOfBoundsException before any callback
+                // fires.
+                val split = ads.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val split1 = split[0].split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val ad1Name = split1[0]
+                val ad1 = split1[1]
+                // status2 comes from the first segment and gates the whole load at the status2
+                // check below; status1 comes from the second segment and only decides whether the
+                // fallback network may run. toBoolean gives true only for "true" in any case.
+                val status2 = split1[2].toBoolean()
+                val split2 = split[1].split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val ad2Name = split2[0]
+                val ad2 = split2[1]
+                val status1 = split2[2].toBoolean()
+                if (status2) {
+                    // The two names are joined with "-", trimmed at the ends and compared ignoring
+                    // case. For example, "Google#a#true@FACEBOOK#b#true" gives "Google-FACEBOOK",
+                    // which matches "google-facebook".
+                    if (!"$ad1Name-$ad2Name".trim { it <= ' ' }.equals("google-google", ignoreCase = true)) {
+                        if (!"$ad1Name-$ad2Name".trim { it <= ' ' }.equals("facebook-facebook", ignoreCase = true)) {
+                            if ("$ad1Name-$ad2Name".trim { it <= ' ' }.equals("google-facebook", ignoreCase = true)) {
+                                if (googleNativeErrorCount < nativeErrorLimit) {
+                                    loadGoogleToFacebookNative(
+                                        context,
+                                        ad1,
+                                        ad2,
+                                        status1,
+                                        loadCallback
+                                    )
+                                    return
+                                } else if (facebookNativeErrorCount < nativeErrorLimit) {
+                                    loadFacebookNative(context, ad2, loadCallback)
+                                    return
+                                }
+                            } else {
+                                if (facebookNativeErrorCount < nativeErrorLimit) {
+                                    loadFacebookToGoogleNative(
+                                        context,
+                                        ad1,
+                                        ad2,
+                                        status1,
+                                        loadCallback
+                                    )
+                                    return
+                                } else if (googleNativeErrorCount < nativeErrorLimit) {
+                                    // Facebook has reached the limit, so the secondary Google id
+                                    // is loaded directly without checking status1.
+                                    loadGoogleNative(context, ad2, loadCallback)
+                                    return
+                                }
+                            }
+                            // Reached only when both networks of a mixed pair are at
+                            // nativeErrorLimit.
+                            message = "Native ads are frequently loaded."
+                            Log.e("$TAG-Both", message)
+                            loadCallback.onAdFailed(message)
+                        } else {
+                            if (facebookNativeErrorCount < nativeErrorLimit) {
+                                loadFacebookNative(context, ad1, loadCallback)
+                                return
+                            }
+                            message = "Native ads are frequently loaded."
+                            Log.e("$TAG-Facebook", message)
+                            loadCallback.onAdFailed(message)
+                        }
+                    } else {
+                        if (googleNativeErrorCount < nativeErrorLimit) {
+                            loadGoogleNative(context, ad1, loadCallback)
+                            return
+                        }
+                        message = "Native ads are frequently loaded."
+                        Log.e("$TAG-Google", message)
+                        loadCallback.onAdFailed(message)
+                    }
+                } else {
+                    message = "Native ads status false."
+                    Log.e("$TAG-Both", message)
+                    loadCallback.onAdFailed(message)
+                }
+            } else {
+                message = "Native ads code invalid."
+                Log.e("$TAG-Both", message)
+                loadCallback.onAdFailed(message)
+            }
+        } else {
+            message = "Native ads code null."
+            Log.e("$TAG-Both", message)
+            loadCallback.onAdFailed(message)
+        }
+    }
+
+    fun showNativeAd(context: Context?, adContainer: FrameLayout?, callback: ShowCallBack?) {
+        // Google is checked first, so when both are ready the Facebook ad stays pending for a
+        // later call.
+        if (googleNativeAds != null) {
+            // context, adContainer and callback must be non-null on every path that reaches them.
+            googleRegularAdView(context!!, adContainer!!)
+            // Cleared after showing, so each loaded ad is shown at most once and the next show
+            // needs a new load.
+            googleNativeAds = null
+            val message = "Native ad shown."
+            Log.e("$TAG-Google", message)
+            callback!!.onAdShowed(message)
+        } else if (facebookNativeAds != null) {
+            // Renders facebookNative, the latest requested ad. facebookNativeAds only signals that
+            // it finished loading.
+            facebookRegularAdView(context!!, facebookNative!!, adContainer!!)
+            facebookNativeAds = null
+            val message = "Native ad shown."
+            Log.e("$TAG-Facebook", message)
+            callback!!.onAdShowed(message)
+        } else {
+            googleNativeAds = null
+            facebookNativeAds = null
+            val message = "Native ad show failed."
+            Log.e("$TAG-Both", message)
+            callback!!.onAdFailedToShow(message)
+        }
+    }
+
+    /**
+     * Invoked from SDK listener callbacks, not necessarily before loadNativeAds returns.
+     */
+    interface LoadCallback {
+        fun onAdLoaded(message: String)
+        fun onAdFailed(message: String)
+    }
+
+    interface ShowCallBack {
+        fun onAdShowed(message: String)
+        fun onAdFailedToShow(message: String)
+    }
+}
