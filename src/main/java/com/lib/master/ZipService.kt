@@ -7,8 +7,8 @@ import com.lib.master.downloader.DownloaderError
 import com.lib.master.downloader.DownloaderService
 import com.lib.master.downloader.DownloaderStatus
 import com.lib.master.downloader.OnDownloadListener
-import com.lib.master.extract.ZipFile
-import com.lib.master.extract.exception.ZipException
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.exception.ZipException
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader

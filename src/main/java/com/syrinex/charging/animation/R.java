@@ -366,6 +366,8 @@ public final class R {
 
     public static final int darkMode = 0x7f0900e4;
 
+    public static final int design_bottom_sheet = 0x7f0900e8;
+
     public static final int download = 0x7f0900fe;
 
     public static final int downloadLayout = 0x7f0900ff;

@@ -12,7 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.syrinex.charging.animation.R;
 import com.syrinex.charging.animation.databinding.ActivityPermissionBinding;
@@ -144,8 +144,8 @@ public class AGCA_PermissionActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Code 1 belongs to the overlay toggle and code 2 to the battery toggle. A granted
         // permission locks its toggle on; a refused one is unchecked, which the listeners ignore.
         switch (requestCode) {

@@ -119,7 +119,7 @@ public class AGCA_PremiumActivity extends BaseActivity implements PurchasesUpdat
                                                 }
                                             }
                                             AGCA_PrivacyActivity.counterConfig.setSubscriptionList(APSMList);
-                                            if (APSMList.get(0).getSubscriptionType().equalsIgnoreCase("true")) {
+                                            if (APSMList.get(0).isTrialCheck()) {
                                                 binding.btnContinue.setText(R.string.btn_start_free_premium);
                                                 caSetAdapter();
                                             } else {

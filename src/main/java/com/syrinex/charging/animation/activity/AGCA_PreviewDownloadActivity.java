@@ -474,7 +474,7 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
         animation = AGCA_SharedPreference.getStringPreference(AGCA_PreviewDownloadActivity.this, "charging_animations_apply", "");
         isSound = AGCA_SharedPreference.getBooleanPreference(AGCA_PreviewDownloadActivity.this, "charging_sound", true);
         custom = AGCA_SharedPreference.getIntegerPreference(AGCA_PreviewDownloadActivity.this, "charging_type", -1);
-        videoPreference = AGCA_SharedPreference.getStringPreference(AGCA_PreviewDownloadActivity.this, "video", "");
+        videoPreference = AGCA_SharedPreference.getStringPreference(AGCA_PreviewDownloadActivity.this, "charging_video_apply", "");
     }
 
     public void caSetMediaPlayer() {

@@ -1,0 +1,10 @@
+package com.lib.master.downloader;
+
+/**
+ * Called on the main thread with the number of bytes written so far.
+ */
+public interface OnProgressListener {
+
+    void onProgress(long downloadedBytes);
+
+}
