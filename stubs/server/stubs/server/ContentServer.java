@@ -207,7 +207,8 @@ public final class ContentServer {
             if (key.endsWith("_font_family")) entries.put("font/" + data.get(key).getAsString(), common.resolve("font.ttf"));
         if (item.get("charging_type").getAsString().equals("animation")) entries.put("json/data.json", common.resolve("data.json"));
         else entries.put("video/data.mp4", common.resolve("data.mp4"));
-        if (item.get("is_music").getAsBoolean()) entries.put("music/data.mp3", common.resolve("data.mp3"));
+        // Every bundle carries its music; is_music only says whether its sound starts on.
+        entries.put("music/data.mp3", common.resolve("data.mp3"));
         try (Stream<Path> files = Files.walk(source)) {
             files.filter(Files::isRegularFile).forEach(p -> entries.put(source.relativize(p).toString().replace('\\', '/'), p));
         }

@@ -1,0 +1,234 @@
+package com.syrinex.charging.animation;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.BatteryManager;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.syrinex.charging.animation.activity.AGCA_MainActivity;
+import com.syrinex.charging.animation.activity.AGCA_MusicActivity;
+import com.syrinex.charging.animation.activity.AGCA_PreviewActivity;
+import com.syrinex.charging.animation.activity.AGCA_PreviewDownloadActivity;
+import com.syrinex.charging.animation.activity.AGCA_PrivacyActivity;
+import com.syrinex.charging.animation.database.AGCA_DataBase;
+import com.syrinex.charging.animation.utils.AGCA_PrefConfig;
+import com.syrinex.charging.animation.utils.AGCA_SharedPreference;
+
+import net.lingala.zip4j.ZipFile;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J8 preview and apply, J9 preview a downloaded bundle, J11 choose music, J23 review prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewTest {
+    private Application app;
+    private final List<Activity> previews = new ArrayList<>();
+
+    @Before
+    public void start() {
+        TestHost.server();
+        app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AGCA_PrefConfig pref = new AGCA_PrefConfig(app);
+        pref.setCheckedIn(true);
+        pref.setFirst(true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
+    }
+
+    /** Leaves the previews with back, which alone stops their clock thread. */
+    @After
+    public void leave() throws InterruptedException {
+        for (Activity preview : previews) preview.onBackPressed();
+        Thread.sleep(50);
+        TestHost.pass(Duration.ofMillis(200));
+    }
+
+    /** Unpacks the server's bundle into cacheDir/.new_data/NAME, as ZipService leaves it. */
+    private File bundle(String name) throws Exception {
+        File zip = new File(app.getCacheDir(), name + ".zip");
+        try (InputStream in = new URL(TestHost.server.baseUrl() + "bundles/" + name + ".zip").openStream()) {
+            Files.copy(in, zip.toPath());
+        }
+        File folder = new File(app.getCacheDir(), ".new_data/" + name);
+        new ZipFile(zip).extractAll(folder.getPath());
+        zip.delete();
+        return folder;
+    }
+
+    /** Launcher -> splash (config from the server) -> Home with its categories shown. */
+    private AGCA_MainActivity home() {
+        Robolectric.buildActivity(AGCA_PrivacyActivity.class).setup();
+        TestHost.follow();
+        TestHost.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        AGCA_MainActivity main = (AGCA_MainActivity) TestHost.follow();
+        RecyclerView rows = main.findViewById(R.id.categoryRecyclerView);
+        TestHost.idleUntil(() -> rows.getChildCount() > 0);
+        return main;
+    }
+
+    /** Taps the first item of Home's first category (Neon Ring) and opens the preview it asks for. */
+    private AGCA_PreviewActivity previewNeonRing() {
+        RecyclerView rows = home().findViewById(R.id.categoryRecyclerView);
+        RecyclerView items = rows.getChildAt(0).findViewById(R.id.subCategoryRecyclerView);
+        items.getChildAt(0).performClick();
+        AGCA_PreviewActivity preview = (AGCA_PreviewActivity) TestHost.follow();
+        previews.add(preview);
+        TestHost.idleUntil(() -> text(preview, R.id.txtPercentagePreview).length() > 0);
+        return preview;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    // J8: Home item -> preview in the bundle's colours and fonts; Apply stores the keys and is reported.
+    @Test
+    public void downloadedItemPreviewsInBundleStyleAndApplies() throws Exception {
+        File folder = bundle("neon_ring");
+        int applied = TestHost.server.count("applied", 101), viewed = TestHost.server.count("viewed", 101);
+        AGCA_PreviewActivity preview = previewNeonRing();
+        TextView clock = preview.findViewById(R.id.textClockPreview);
+        assertEquals(Color.parseColor("#00E5FF"), clock.getCurrentTextColor());
+        assertEquals(Color.parseColor("#FFFFFF"), ((TextView) preview.findViewById(R.id.textDatePreview)).getCurrentTextColor());
+        assertEquals("50%", text(preview, R.id.txtPercentagePreview));
+        assertEquals("clock.ttf", shadowOf(clock.getTypeface()).getFontDescription().getFamilyName());
+        preview.findViewById(R.id.btnApplied).performClick();
+        assertEquals("Applied Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("neon_ring", AGCA_SharedPreference.getApplyAnimationName(app));
+        assertEquals(new File(folder, "json/data.json").getPath(), AGCA_SharedPreference.getStringPreference(app, "charging_animations_apply", ""));
+        assertEquals(-1, AGCA_SharedPreference.getIntegerPreference(app, "charging_type", 0));
+        assertEquals("Applied", text(preview, R.id.txtApply));
+        TestHost.idleUntil(() -> TestHost.server.count("applied", 101) == applied + 1 && TestHost.server.count("viewed", 101) == viewed + 1);
+    }
+
+    // J8 sound toggle: the item's sound goes off and the applied choice keeps it off.
+    @Test
+    public void soundButtonMutesTheItemAndApplyKeepsItMuted() throws Exception {
+        bundle("neon_ring");
+        AGCA_PreviewActivity preview = previewNeonRing();
+        preview.findViewById(R.id.btnSound).performClick();
+        assertFalse(new AGCA_DataBase(app).caGetSound(101).isSoundBoolean());
+        preview.findViewById(R.id.btnApplied).performClick();
+        assertFalse(AGCA_SharedPreference.getBooleanPreference(app, "charging_apply_soundOn", true));
+    }
+
+    // J8 with sound off in settings: the button offers the switch; once on, it toggles the item instead.
+    @Test
+    public void withSoundOffTheSoundButtonOffersTheSwitch() throws Exception {
+        bundle("neon_ring");
+        AGCA_SharedPreference.setBooleanPreference(app, "charging_sound", false);
+        AGCA_PreviewActivity preview = previewNeonRing();
+        preview.findViewById(R.id.btnSound).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CompoundButton) dialog.findViewById(R.id.switchSound)).performClick();
+        assertTrue(AGCA_SharedPreference.getBooleanPreference(app, "charging_sound", false));
+        dialog.findViewById(R.id.cancel).performClick();
+        preview.findViewById(R.id.btnSound).performClick();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+        assertTrue(new AGCA_DataBase(app).caCheckDatabaseID(101));
+    }
+
+    // J11: 34 tracks, play/pause, select writes the track over the bundle's data.mp3.
+    @Test
+    public void musicScreenPlaysAndWritesTheChosenTrackIntoTheBundle() throws Exception {
+        File folder = bundle("neon_ring");
+        AGCA_PreviewActivity preview = previewNeonRing();
+        preview.findViewById(R.id.btnMusic).performClick();
+        AGCA_MusicActivity music = (AGCA_MusicActivity) TestHost.follow();
+        RecyclerView list = music.findViewById(R.id.downloadedAnimationRecyclerView);
+        assertEquals(34, list.getAdapter().getItemCount());
+        list.getChildAt(2).findViewById(R.id.btnPlay).performClick();
+        TestHost.pass(Duration.ofMillis(100));
+        ImageView play = list.getChildAt(2).findViewById(R.id.btnPlay);
+        assertEquals(R.drawable.ic_music_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick();
+        TestHost.pass(Duration.ofMillis(100));
+        assertEquals(R.drawable.ic_music_play, shadowOf(((ImageView) list.getChildAt(2).findViewById(R.id.btnPlay)).getDrawable()).getCreatedFromResId());
+        list.getChildAt(2).findViewById(R.id.btnSelectMusic).performClick();
+        byte[] track;
+        try (InputStream in = app.getResources().openRawResource(R.raw.data_3)) {
+            track = in.readAllBytes();
+        }
+        assertArrayEquals(track, Files.readAllBytes(new File(folder, "music/data.mp3").toPath()));
+        assertEquals(2, new AGCA_DataBase(app).caGetSound(101).soundChangeNumber);
+    }
+
+    // J9 (issue 9): downloaded tab -> preview; an applied video shows as applied when opened again.
+    @Test
+    public void downloadedTabPreviewsAndShowsAnAppliedVideoAsApplied() throws Exception {
+        File folder = bundle("neon_flow");
+        AGCA_MainActivity main = home();
+        ((TabLayout) main.findViewById(R.id.bottomLayout)).getTabAt(1).view.performClick();
+        TestHost.pass(Duration.ofMillis(100));
+        RecyclerView downloaded = main.findViewById(R.id.downloadedAnimationRecyclerView);
+        downloaded.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        AGCA_PreviewDownloadActivity preview = (AGCA_PreviewDownloadActivity) TestHost.follow();
+        previews.add(preview);
+        assertEquals(Color.parseColor("#76FF03"), ((TextView) preview.findViewById(R.id.textClockPreview)).getCurrentTextColor());
+        assertEquals(View.GONE, preview.findViewById(R.id.txtApply).getVisibility());
+        preview.findViewById(R.id.btnApplied).performClick();
+        assertEquals(new File(folder, "video/data.mp4").getPath(), AGCA_SharedPreference.getStringPreference(app, "charging_video_apply", ""));
+        downloaded.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        AGCA_PreviewDownloadActivity again = (AGCA_PreviewDownloadActivity) TestHost.follow();
+        previews.add(again);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.txtApply).getVisibility());
+        assertEquals("Applied", text(again, R.id.txtApply));
+    }
+
+    // J23: the prompt comes at review_count, again after review_count + 1 more applies, never once reviewed.
+    @Test
+    public void reviewPromptShowsAtTheConfiguredCountAndNotOnceReviewed() throws Exception {
+        bundle("neon_ring");
+        AGCA_PreviewActivity preview = previewNeonRing();
+        View apply = preview.findViewById(R.id.btnApplied);
+        apply.performClick();
+        Dialog review = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.review_dialog_title), ((TextView) review.findViewById(com.lib.master.R.id.dialogTitle)).getText().toString());
+        review.findViewById(com.lib.master.R.id.rateLater).performClick();
+        for (int i = 0; i < 3; i++) apply.performClick();
+        assertSame(review, ShadowDialog.getLatestDialog());
+        apply.performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNotSame(review, again);
+        again.findViewById(com.lib.master.R.id.rateNow).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
+        for (int i = 0; i < 5; i++) apply.performClick();
+        assertSame(again, ShadowDialog.getLatestDialog());
+    }
+}
