@@ -1,7 +1,7 @@
 package com.syrinex.charging.animation;
 
 import static com.syrinex.charging.animation.SettingsTest.choose;
-import static com.syrinex.charging.animation.SettingsTest.home;
+import static com.syrinex.charging.animation.TestHost.home;
 import static com.syrinex.charging.animation.SettingsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,8 +34,6 @@ import com.syrinex.charging.animation.service.AGCA_BatteryService;
 import com.syrinex.charging.animation.utils.AGCA_PrefConfig;
 import com.syrinex.charging.animation.utils.AGCA_SharedPreference;
 
-import net.lingala.zip4j.ZipFile;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,10 +45,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
 import java.time.Duration;
 
 /** J15 full-battery alarm, J16 charging screen. */
@@ -64,7 +58,7 @@ public class ChargingScreenTest {
         AGCA_PrefConfig pref = new AGCA_PrefConfig(app);
         pref.setCheckedIn(true);
         pref.setFirst(true);
-        SettingsTest.restart();
+        TestHost.restart();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         battery(40);
@@ -72,7 +66,7 @@ public class ChargingScreenTest {
 
     @After
     public void end() throws Exception {
-        SettingsTest.restart();
+        TestHost.restart();
     }
 
     private void battery(int level) {
@@ -96,10 +90,6 @@ public class ChargingScreenTest {
         throw new AssertionError(type.getSimpleName() + " was not started");
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The user's answer on the system's "modify system settings" screen. */
     private void writeSettings(int mode) {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), mode);
@@ -118,7 +108,7 @@ public class ChargingScreenTest {
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, ask.intent.getAction());
         writeSettings(AppOpsManager.MODE_ALLOWED);
         shadowOf(alarm).receiveResult(ask.intent, Activity.RESULT_OK, null);
-        assertEquals("On", text(alarm, R.id.enableAlarmText));
+        assertEquals("On", TestHost.text(alarm, R.id.enableAlarmText));
         alarm.findViewById(R.id.btnRingtone).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(alarm).getNextStartedActivityForResult();
         shadowOf(alarm).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/audio/7")));
@@ -151,18 +141,9 @@ public class ChargingScreenTest {
         assertEquals("Please Write Settings Permission Allow", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Unpacks the server's bundle into cacheDir/.new_data/NAME, as ZipService leaves it. */
-    private void bundle(String name) throws Exception {
-        File zip = new File(app.getCacheDir(), name + ".zip");
-        try (InputStream in = new URL(TestHost.server.baseUrl() + "bundles/" + name + ".zip").openStream()) {
-            Files.copy(in, zip.toPath());
-        }
-        new ZipFile(zip).extractAll(new File(app.getCacheDir(), ".new_data/" + name).getPath());
-    }
-
     @Test
     public void powerConnectedShowsTheAppliedAnimationThatClosesByTheChosenTaps() throws Exception {
-        bundle("neon_ring");
+        TestHost.bundle("neon_ring");
         Activity home = home();
         RecyclerView rows = home.findViewById(R.id.categoryRecyclerView);
         TestHost.idleUntil(() -> rows.getChildCount() > 0);
@@ -173,15 +154,15 @@ public class ChargingScreenTest {
         tap(home, R.id.btnMenu).findViewById(R.id.btnClosingMethod).performClick();
         choose(R.id.closingMethodRecyclerView, 2);
 
-        SettingsTest.restart();
+        TestHost.restart();
         home();
         service(AGCA_AnimationService.class);
         broadcast(Intent.ACTION_POWER_CONNECTED);
         Activity screen = TestHost.follow();
-        TestHost.idleUntil(() -> text(screen, R.id.txtPercentage).equals("40%"));
-        assertEquals("1 Hour 30 Minutes Full Charge", text(screen, R.id.chargingTiming));
+        TestHost.idleUntil(() -> TestHost.text(screen, R.id.txtPercentage).equals("40%"));
+        assertEquals("1 Hour 30 Minutes Full Charge", TestHost.text(screen, R.id.chargingTiming));
         assertEquals(Color.parseColor("#00E5FF"), ((TextView) screen.findViewById(R.id.textClock)).getCurrentTextColor());
-        assertFalse(text(screen, R.id.textClock).isEmpty());
+        assertFalse(TestHost.text(screen, R.id.textClock).isEmpty());
         LottieAnimationView animation = screen.findViewById(R.id.animationView);
         assertEquals(60, animation.getComposition().getEndFrame(), 0.1);
 

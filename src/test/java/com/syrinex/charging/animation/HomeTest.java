@@ -26,12 +26,10 @@ import com.syrinex.charging.animation.activity.AGCA_MainActivity;
 import com.syrinex.charging.animation.activity.AGCA_PremiumActivity;
 import com.syrinex.charging.animation.activity.AGCA_PreviewActivity;
 import com.syrinex.charging.animation.activity.AGCA_PrivacyActivity;
-import com.syrinex.charging.animation.utils.AGCA_PrefConfig;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -57,19 +55,6 @@ public class HomeTest {
     @Before
     public void server() {
         TestHost.server();
-    }
-
-    /** A returning user (privacy accepted, Home seen before) launches the app: Privacy, Splash, then Home with its categories. */
-    private AGCA_MainActivity home() {
-        AGCA_PrefConfig pref = new AGCA_PrefConfig(app);
-        pref.setCheckedIn(true);
-        pref.setFirst(true);
-        Robolectric.buildActivity(AGCA_PrivacyActivity.class).setup();
-        Activity splash = TestHost.follow();
-        TestHost.idleUntil(splash::isFinishing);
-        AGCA_MainActivity home = (AGCA_MainActivity) TestHost.follow();
-        TestHost.idleUntil(() -> home.findViewById(R.id.categoryRecyclerView).isShown());
-        return home;
     }
 
     private static RecyclerView list(Activity activity, int id) {
@@ -131,7 +116,7 @@ public class HomeTest {
     // J4
     @Test
     public void homeShowsCategoryRowsTabsAndSearchMatches() {
-        AGCA_MainActivity home = home();
+        AGCA_MainActivity home = TestHost.home();
         assertEquals(List.of("Neon", "Explore more", "Nature", "Explore more"), TestHost.texts(list(home, R.id.categoryRecyclerView)));
         assertEquals(6, row(home, 0).getAdapter().getItemCount());
         search(home, "ring");
@@ -147,7 +132,7 @@ public class HomeTest {
 
     @Test
     public void searchWithoutMatchShowsNotFoundAndCloseBringsCategoriesBack() {
-        AGCA_MainActivity home = home();
+        AGCA_MainActivity home = TestHost.home();
         search(home, "zzz");
         assertTrue(home.findViewById(R.id.notDataFoundLayout).isShown());
         assertFalse(home.findViewById(R.id.categoryRecyclerView).isShown());
@@ -159,7 +144,7 @@ public class HomeTest {
     // J5
     @Test
     public void viewAllAndExploreOpenTheCategoryGridWhosePagingStopsAtItsEnd() {
-        AGCA_MainActivity home = home();
+        AGCA_MainActivity home = TestHost.home();
         row(home, 1).scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idle();
         Intent explore = tap(row(home, 1).findViewHolderForAdapterPosition(3).itemView);
@@ -178,7 +163,7 @@ public class HomeTest {
     // J6
     @Test
     public void lockedItemOffersPremiumAndTheRewardPathUnlocksIt() {
-        AGCA_MainActivity home = home();
+        AGCA_MainActivity home = TestHost.home();
         answerPermission(home, PackageManager.PERMISSION_GRANTED);
         View pulse = row(home, 0).getChildAt(1);
         assertTrue(pulse.findViewById(R.id.premiumLottie).isShown());
@@ -196,7 +181,7 @@ public class HomeTest {
 
     @Test
     public void refusedStoragePermissionIsNotRecorded() {
-        AGCA_MainActivity home = home();
+        AGCA_MainActivity home = TestHost.home();
         answerPermission(home, PackageManager.PERMISSION_DENIED);
         assertEquals("Storage Permission Denied", ShadowToast.getTextOfLatestToast());
         assertFalse(AGCA_PrivacyActivity.prefConfig.getCheckedPermission());
@@ -238,7 +223,7 @@ public class HomeTest {
     @Test
     public void deletingADownloadedBundleRemovesItsFolderAndUpdatesTheList() {
         download("neon_ring");
-        AGCA_MainActivity home = home();
+        AGCA_MainActivity home = TestHost.home();
         tab(home, 1);
         RecyclerView downloaded = list(home, R.id.downloadedAnimationRecyclerView);
         assertEquals(1, downloaded.getAdapter().getItemCount());
@@ -252,7 +237,7 @@ public class HomeTest {
     // J12
     @Test
     public void aPickedGalleryVideoOpensThePreviewAsGalleryVideo() {
-        AGCA_MainActivity home = home();
+        AGCA_MainActivity home = TestHost.home();
         tab(home, 2);
         home.findViewById(R.id.btnGallery).performClick();
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -268,7 +253,7 @@ public class HomeTest {
     // J20
     @Test
     public void settingsLinksOpenShareFeedbackRatePrivacyTermsAndMoreApps() {
-        AGCA_MainActivity home = home();
+        AGCA_MainActivity home = TestHost.home();
         tab(home, 2);
         Intent share = tap(home.findViewById(R.id.btnShare)).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.syrinex.charging.animation"));
@@ -286,7 +271,7 @@ public class HomeTest {
     // J21
     @Test
     public void backOffersTheExitDialogAndExitCloses() {
-        AGCA_MainActivity home = home();
+        AGCA_MainActivity home = TestHost.home();
         home.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(com.lib.master.R.id.continueNow).performClick();
         assertFalse(home.isFinishing());

@@ -27,18 +27,14 @@ import com.syrinex.charging.animation.activity.AGCA_MainActivity;
 import com.syrinex.charging.animation.activity.AGCA_MusicActivity;
 import com.syrinex.charging.animation.activity.AGCA_PreviewActivity;
 import com.syrinex.charging.animation.activity.AGCA_PreviewDownloadActivity;
-import com.syrinex.charging.animation.activity.AGCA_PrivacyActivity;
 import com.syrinex.charging.animation.database.AGCA_DataBase;
 import com.syrinex.charging.animation.utils.AGCA_PrefConfig;
 import com.syrinex.charging.animation.utils.AGCA_SharedPreference;
-
-import net.lingala.zip4j.ZipFile;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -79,68 +74,41 @@ public class PreviewTest {
         TestHost.pass(Duration.ofMillis(200));
     }
 
-    /** Unpacks the server's bundle into cacheDir/.new_data/NAME, as ZipService leaves it. */
-    private File bundle(String name) throws Exception {
-        File zip = new File(app.getCacheDir(), name + ".zip");
-        try (InputStream in = new URL(TestHost.server.baseUrl() + "bundles/" + name + ".zip").openStream()) {
-            Files.copy(in, zip.toPath());
-        }
-        File folder = new File(app.getCacheDir(), ".new_data/" + name);
-        new ZipFile(zip).extractAll(folder.getPath());
-        zip.delete();
-        return folder;
-    }
-
-    /** Launcher -> splash (config from the server) -> Home with its categories shown. */
-    private AGCA_MainActivity home() {
-        Robolectric.buildActivity(AGCA_PrivacyActivity.class).setup();
-        TestHost.follow();
-        TestHost.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        AGCA_MainActivity main = (AGCA_MainActivity) TestHost.follow();
-        RecyclerView rows = main.findViewById(R.id.categoryRecyclerView);
-        TestHost.idleUntil(() -> rows.getChildCount() > 0);
-        return main;
-    }
-
     /** Taps the first item of Home's first category (Neon Ring) and opens the preview it asks for. */
     private AGCA_PreviewActivity previewNeonRing() {
-        RecyclerView rows = home().findViewById(R.id.categoryRecyclerView);
+        RecyclerView rows = TestHost.home().findViewById(R.id.categoryRecyclerView);
         RecyclerView items = rows.getChildAt(0).findViewById(R.id.subCategoryRecyclerView);
         items.getChildAt(0).performClick();
         AGCA_PreviewActivity preview = (AGCA_PreviewActivity) TestHost.follow();
         previews.add(preview);
-        TestHost.idleUntil(() -> text(preview, R.id.txtPercentagePreview).length() > 0);
+        TestHost.idleUntil(() -> TestHost.text(preview, R.id.txtPercentagePreview).length() > 0);
         return preview;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     // J8: Home item -> preview in the bundle's colours and fonts; Apply stores the keys and is reported.
     @Test
     public void downloadedItemPreviewsInBundleStyleAndApplies() throws Exception {
-        File folder = bundle("neon_ring");
+        File folder = TestHost.bundle("neon_ring");
         int applied = TestHost.server.count("applied", 101), viewed = TestHost.server.count("viewed", 101);
         AGCA_PreviewActivity preview = previewNeonRing();
         TextView clock = preview.findViewById(R.id.textClockPreview);
         assertEquals(Color.parseColor("#00E5FF"), clock.getCurrentTextColor());
         assertEquals(Color.parseColor("#FFFFFF"), ((TextView) preview.findViewById(R.id.textDatePreview)).getCurrentTextColor());
-        assertEquals("50%", text(preview, R.id.txtPercentagePreview));
+        assertEquals("50%", TestHost.text(preview, R.id.txtPercentagePreview));
         assertEquals("clock.ttf", shadowOf(clock.getTypeface()).getFontDescription().getFamilyName());
         preview.findViewById(R.id.btnApplied).performClick();
         assertEquals("Applied Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("neon_ring", AGCA_SharedPreference.getApplyAnimationName(app));
         assertEquals(new File(folder, "json/data.json").getPath(), AGCA_SharedPreference.getStringPreference(app, "charging_animations_apply", ""));
         assertEquals(-1, AGCA_SharedPreference.getIntegerPreference(app, "charging_type", 0));
-        assertEquals("Applied", text(preview, R.id.txtApply));
+        assertEquals("Applied", TestHost.text(preview, R.id.txtApply));
         TestHost.idleUntil(() -> TestHost.server.count("applied", 101) == applied + 1 && TestHost.server.count("viewed", 101) == viewed + 1);
     }
 
     // J8 sound toggle: the item's sound goes off and the applied choice keeps it off.
     @Test
     public void soundButtonMutesTheItemAndApplyKeepsItMuted() throws Exception {
-        bundle("neon_ring");
+        TestHost.bundle("neon_ring");
         AGCA_PreviewActivity preview = previewNeonRing();
         preview.findViewById(R.id.btnSound).performClick();
         assertFalse(new AGCA_DataBase(app).caGetSound(101).isSoundBoolean());
@@ -151,7 +119,7 @@ public class PreviewTest {
     // J8 with sound off in settings: the button offers the switch; once on, it toggles the item instead.
     @Test
     public void withSoundOffTheSoundButtonOffersTheSwitch() throws Exception {
-        bundle("neon_ring");
+        TestHost.bundle("neon_ring");
         AGCA_SharedPreference.setBooleanPreference(app, "charging_sound", false);
         AGCA_PreviewActivity preview = previewNeonRing();
         preview.findViewById(R.id.btnSound).performClick();
@@ -167,7 +135,7 @@ public class PreviewTest {
     // J11: 34 tracks, play/pause, select writes the track over the bundle's data.mp3.
     @Test
     public void musicScreenPlaysAndWritesTheChosenTrackIntoTheBundle() throws Exception {
-        File folder = bundle("neon_ring");
+        File folder = TestHost.bundle("neon_ring");
         AGCA_PreviewActivity preview = previewNeonRing();
         preview.findViewById(R.id.btnMusic).performClick();
         AGCA_MusicActivity music = (AGCA_MusicActivity) TestHost.follow();
@@ -192,8 +160,8 @@ public class PreviewTest {
     // J9 (issue 9): downloaded tab -> preview; an applied video shows as applied when opened again.
     @Test
     public void downloadedTabPreviewsAndShowsAnAppliedVideoAsApplied() throws Exception {
-        File folder = bundle("neon_flow");
-        AGCA_MainActivity main = home();
+        File folder = TestHost.bundle("neon_flow");
+        AGCA_MainActivity main = TestHost.home();
         ((TabLayout) main.findViewById(R.id.bottomLayout)).getTabAt(1).view.performClick();
         TestHost.pass(Duration.ofMillis(100));
         RecyclerView downloaded = main.findViewById(R.id.downloadedAnimationRecyclerView);
@@ -208,13 +176,13 @@ public class PreviewTest {
         AGCA_PreviewDownloadActivity again = (AGCA_PreviewDownloadActivity) TestHost.follow();
         previews.add(again);
         assertEquals(View.VISIBLE, again.findViewById(R.id.txtApply).getVisibility());
-        assertEquals("Applied", text(again, R.id.txtApply));
+        assertEquals("Applied", TestHost.text(again, R.id.txtApply));
     }
 
     // J23: the prompt comes at review_count, again after review_count + 1 more applies, never once reviewed.
     @Test
     public void reviewPromptShowsAtTheConfiguredCountAndNotOnceReviewed() throws Exception {
-        bundle("neon_ring");
+        TestHost.bundle("neon_ring");
         AGCA_PreviewActivity preview = previewNeonRing();
         View apply = preview.findViewById(R.id.btnApplied);
         apply.performClick();

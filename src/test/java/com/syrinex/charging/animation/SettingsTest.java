@@ -14,7 +14,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.BatteryManager;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.syrinex.charging.animation.activity.AGCA_AlarmActivity;
 import com.syrinex.charging.animation.activity.AGCA_MainActivity;
 import com.syrinex.charging.animation.activity.AGCA_PrivacyActivity;
-import com.syrinex.charging.animation.activity.AGCA_SplashActivity;
 import com.syrinex.charging.animation.utils.AGCA_PrefConfig;
 import com.syrinex.charging.animation.utils.AGCA_SharedPreference;
 import com.syrinex.charging.animation.utils.FirebaseService;
@@ -35,12 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collection;
 
 /** J13 settings, J14 theme, J17 battery info, J18 premium, J19 push notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +48,7 @@ public class SettingsTest {
         AGCA_PrefConfig pref = new AGCA_PrefConfig(app);
         pref.setCheckedIn(true);
         pref.setFirst(true);
-        restart();
+        TestHost.restart();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_VOLTAGE, 4200).putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
                 .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion").putExtra(BatteryManager.EXTRA_TEMPERATURE, 315));
@@ -61,29 +56,7 @@ public class SettingsTest {
 
     @After
     public void end() throws Exception {
-        restart();
-    }
-
-    /** As a new process: the screens of earlier runs, which Robolectric never destroys, are gone (AppCompat would
-     *  recreate them on a night-mode change) and so are their ticker threads; the night mode follows the system. */
-    static void restart() throws ReflectiveOperationException {
-        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        delegates.setAccessible(true);
-        ((Collection<?>) delegates.get(null)).clear();
-        Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().startsWith("com.syrinex.")).forEach(Thread::interrupt);
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-    }
-
-    /** A returning user's launch: launcher -> splash (config from the server) -> Home. The finished launcher and
-     *  splash are destroyed, as Android does (AppCompat would recreate them on a night-mode change). */
-    static AGCA_MainActivity home() {
-        AGCA_PrivacyActivity.prefConfig = null;
-        ActivityController<?> launcher = Robolectric.buildActivity(AGCA_PrivacyActivity.class).setup();
-        ActivityController<?> splash = Robolectric.buildActivity(AGCA_SplashActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        TestHost.idleUntil(() -> splash.get().isFinishing());
-        launcher.destroy();
-        splash.destroy();
-        return (AGCA_MainActivity) TestHost.follow();
+        TestHost.restart();
     }
 
     static Activity tap(Activity screen, int id) {
@@ -99,40 +72,36 @@ public class SettingsTest {
         dialog.findViewById(R.id.cancel).performClick();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void settingsAreStoredAndReadBackAfterARestart() throws Exception {
-        Activity menu = tap(home(), R.id.btnMenu);
+        Activity menu = tap(TestHost.home(), R.id.btnMenu);
         menu.findViewById(R.id.switchSound).performClick();
         menu.findViewById(R.id.switchLock).performClick();
         menu.findViewById(R.id.btnDuration).performClick();
         choose(R.id.playDurationRecyclerView, 1);
         menu.findViewById(R.id.btnClosingMethod).performClick();
         choose(R.id.closingMethodRecyclerView, 2);
-        assertEquals("10 Second", text(menu, R.id.playDuration));
-        assertEquals("Triple", text(menu, R.id.closingMethod));
+        assertEquals("10 Second", TestHost.text(menu, R.id.playDuration));
+        assertEquals("Triple", TestHost.text(menu, R.id.closingMethod));
         assertEquals(AGCA_AlarmActivity.class, tap(menu, R.id.btnSetAlarm).getClass());
         menu.findViewById(R.id.btnLayoutThemeMode).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.selectLightMode).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
 
-        restart();
-        Activity again = tap(home(), R.id.btnMenu);
-        assertEquals("Off", text(again, R.id.layoutSoundText));
-        assertEquals("On", text(again, R.id.showLockScreenText));
-        assertEquals("10 Second", text(again, R.id.playDuration));
-        assertEquals("Triple", text(again, R.id.closingMethod));
-        assertEquals("Light Mode", text(again, R.id.txtThemeMode));
+        TestHost.restart();
+        Activity again = tap(TestHost.home(), R.id.btnMenu);
+        assertEquals("Off", TestHost.text(again, R.id.layoutSoundText));
+        assertEquals("On", TestHost.text(again, R.id.showLockScreenText));
+        assertEquals("10 Second", TestHost.text(again, R.id.playDuration));
+        assertEquals("Triple", TestHost.text(again, R.id.closingMethod));
+        assertEquals("Light Mode", TestHost.text(again, R.id.txtThemeMode));
         assertEquals(10, AGCA_SharedPreference.getIntegerPreference(app, "charging_duration", 0));
         assertEquals(2, AGCA_SharedPreference.getIntegerPreference(app, "charging_closing_method", 0));
     }
 
     @Test
     public void themeSheetStoresTheModeAndEveryScreenReappliesIt() throws Exception {
-        AGCA_MainActivity home = home();
+        AGCA_MainActivity home = TestHost.home();
         home.findViewById(R.id.btnTheme).performClick();
         TestHost.pass(Duration.ofMillis(100));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnLayoutOfDark).performClick();
@@ -141,26 +110,26 @@ public class SettingsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(home.isDestroyed());
 
-        restart();
-        home();
+        TestHost.restart();
+        TestHost.home();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test
     public void batteryInfoShowsTheBatteryBroadcast() {
-        Activity info = tap(home(), R.id.btnBatteryInfo);
-        TestHost.idleUntil(() -> text(info, R.id.txtPercentage).equals("50%"));
-        assertEquals("4.2 V", text(info, R.id.voltageTextView));
-        assertEquals("Good", text(info, R.id.healthTextView));
-        assertEquals("Li-ion", text(info, R.id.batteryTechTextView));
-        assertEquals("31.5°C", text(info, R.id.tempTextView));
-        assertEquals("500.0 mAh", text(info, R.id.currentCapacity));
+        Activity info = tap(TestHost.home(), R.id.btnBatteryInfo);
+        TestHost.idleUntil(() -> TestHost.text(info, R.id.txtPercentage).equals("50%"));
+        assertEquals("4.2 V", TestHost.text(info, R.id.voltageTextView));
+        assertEquals("Good", TestHost.text(info, R.id.healthTextView));
+        assertEquals("Li-ion", TestHost.text(info, R.id.batteryTechTextView));
+        assertEquals("31.5°C", TestHost.text(info, R.id.tempTextView));
+        assertEquals("500.0 mAh", TestHost.text(info, R.id.currentCapacity));
     }
 
     @Test
     public void premiumShowsTheConfigsSubscriptionAndBillingAnswersUnpaid() {
-        Activity premium = tap(home(), R.id.btnPremium);
-        assertEquals("Unlock every animation", text(premium, R.id.featureNameOne));
+        Activity premium = tap(TestHost.home(), R.id.btnPremium);
+        assertEquals("Unlock every animation", TestHost.text(premium, R.id.featureNameOne));
         assertNull(tap(premium, R.id.btnContinue));
         premium.findViewById(R.id.btnTxtRestore).performClick();
         TestHost.pass(Duration.ofSeconds(3));
