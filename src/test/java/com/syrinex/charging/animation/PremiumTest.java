@@ -8,14 +8,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.ProductDetailsResponseListener;
-import com.android.billingclient.api.PurchasesResponseListener;
-import com.android.billingclient.api.QueryProductDetailsParams;
-import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.*;
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,41 +24,69 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J18 premium with billing answering as the store would. */
+/** J18 premium, with billing answering as the store would. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PremiumTest.Store.class, instrumentedPackages = "com.android.billingclient.api.BillingClientImpl")
+@Config(shadows = PremiumTest.StoreBuilder.class, instrumentedPackages = "com.android.billingclient.api.BillingClient$Builder")
 public class PremiumTest {
+    static boolean trial;
 
-    /** The store: no purchases; weekly_premium has one offer (a free phase first when trial), yearly_premium none. Answers come later on the main thread. */
-    @Implements(className = "com.android.billingclient.api.BillingClientImpl")
-    public static class Store {
-        static boolean trial;
-        static final BillingResult OK = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+    /** Every client the app builds is the store below (Robolectric cannot instrument BillingClientImpl's constructor). */
+    @Implements(className = "com.android.billingclient.api.BillingClient$Builder")
+    public static class StoreBuilder {
+        @Implementation
+        protected BillingClient build() {
+            return new Store();
+        }
+    }
+
+    /** No purchases; weekly_premium has one offer, led by a free phase when trial; yearly_premium has none. Answers come later on the main thread. */
+    static class Store extends BillingClient {
+        static BillingResult result(int code) {
+            return BillingResult.newBuilder().setResponseCode(code).build();
+        }
 
         static void answer(Runnable r) {
             new Handler(Looper.getMainLooper()).post(r);
         }
 
-        @Implementation
-        protected void startConnection(BillingClientStateListener listener) {
-            answer(() -> listener.onBillingSetupFinished(OK));
+        static <T> T no() {
+            throw new UnsupportedOperationException();
         }
 
-        @Implementation
-        protected void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-            answer(() -> listener.onQueryPurchasesResponse(OK, new ArrayList<>()));
-        }
-
-        @Implementation
-        protected void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) throws Exception {
-            String id = ((QueryProductDetailsParams.Product) params.zza().get(0)).zza();
+        @Override public void startConnection(BillingClientStateListener l) { answer(() -> l.onBillingSetupFinished(result(BillingResponseCode.OK))); }
+        @Override public void queryPurchasesAsync(QueryPurchasesParams p, PurchasesResponseListener l) { answer(() -> l.onQueryPurchasesResponse(result(BillingResponseCode.OK), new ArrayList<>())); }
+        @Override public void getBillingConfigAsync(GetBillingConfigParams p, BillingConfigResponseListener l) { answer(() -> l.onBillingConfigResponse(result(BillingResponseCode.ERROR), null)); }
+        @Override public void queryProductDetailsAsync(QueryProductDetailsParams p, ProductDetailsResponseListener l) {
+            String id = ((QueryProductDetailsParams.Product) p.zza().get(0)).zza();
             String offers = !id.equals("weekly_premium") ? "[]"
                     : "[{offerIdToken:'t',pricingPhases:[" + (trial ? "{formattedPrice:'Free'}," : "") + "{formattedPrice:'$1.99'}]}]";
-            Constructor<ProductDetails> make = ProductDetails.class.getDeclaredConstructor(String.class);
-            make.setAccessible(true);
-            ProductDetails product = make.newInstance("{productId:'" + id + "',type:'subs',name:'Premium',subscriptionOfferDetails:" + offers + "}");
-            answer(() -> listener.onProductDetailsResponse(OK, Collections.singletonList(product)));
+            try {
+                Constructor<ProductDetails> make = ProductDetails.class.getDeclaredConstructor(String.class);
+                make.setAccessible(true);
+                ProductDetails product = make.newInstance("{productId:'" + id + "',type:'subs',name:'Premium',subscriptionOfferDetails:" + offers + "}");
+                answer(() -> l.onProductDetailsResponse(result(BillingResponseCode.OK), Collections.singletonList(product)));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
+        @Override public boolean isReady() { return true; }
+        @Override public int getConnectionState() { return ConnectionState.CONNECTED; }
+        @Override public void endConnection() { }
+        @Override public BillingResult isFeatureSupported(String f) { return no(); }
+        @Override public BillingResult launchBillingFlow(Activity a, BillingFlowParams p) { return no(); }
+        @Override public BillingResult showAlternativeBillingOnlyInformationDialog(Activity a, AlternativeBillingOnlyInformationDialogListener l) { return no(); }
+        @Override public BillingResult showExternalOfferInformationDialog(Activity a, ExternalOfferInformationDialogListener l) { return no(); }
+        @Override public BillingResult showInAppMessages(Activity a, InAppMessageParams p, InAppMessageResponseListener l) { return no(); }
+        @Override public void acknowledgePurchase(AcknowledgePurchaseParams p, AcknowledgePurchaseResponseListener l) { no(); }
+        @Override public void consumeAsync(ConsumeParams p, ConsumeResponseListener l) { no(); }
+        @Override public void createAlternativeBillingOnlyReportingDetailsAsync(AlternativeBillingOnlyReportingDetailsListener l) { no(); }
+        @Override public void createExternalOfferReportingDetailsAsync(ExternalOfferReportingDetailsListener l) { no(); }
+        @Override public void isAlternativeBillingOnlyAvailableAsync(AlternativeBillingOnlyAvailabilityListener l) { no(); }
+        @Override public void isExternalOfferAvailableAsync(ExternalOfferAvailabilityListener l) { no(); }
+        @Override public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams p, PurchaseHistoryResponseListener l) { no(); }
+        @Override public void queryPurchaseHistoryAsync(String t, PurchaseHistoryResponseListener l) { no(); }
+        @Override public void queryPurchasesAsync(String t, PurchasesResponseListener l) { no(); }
+        @Override public void querySkuDetailsAsync(SkuDetailsParams p, SkuDetailsResponseListener l) { no(); }
     }
 
     @Before
@@ -78,9 +100,9 @@ public class PremiumTest {
         TestHost.restart();
     }
 
-    private static Activity premium(boolean trial) throws Exception {
+    private static Activity premium(boolean offersTrial) throws Exception {
         TestHost.restart();
-        Store.trial = trial;
+        trial = offersTrial;
         TestHost.home().findViewById(R.id.btnPremium).performClick();
         Activity premium = TestHost.follow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,8 +112,8 @@ public class PremiumTest {
     // The splash stores the trial flag from billing; Premium asks again for the unpriced yearly plan and words its button by that flag.
     @Test
     public void buttonWordingFollowsTheStoredTrialFlag() throws Exception {
-        Activity trial = premium(true);
-        assertEquals(trial.getString(R.string.btn_start_free_premium), TestHost.text(trial, R.id.btnContinue));
+        Activity withTrial = premium(true);
+        assertEquals(withTrial.getString(R.string.btn_start_free_premium), TestHost.text(withTrial, R.id.btnContinue));
         Activity plain = premium(false);
         assertEquals(asList(plain.getString(R.string.btn_continue_premium), "Unlock all animations without Ads."),
                 asList(TestHost.text(plain, R.id.btnContinue), TestHost.text(plain, R.id.txtTagLine)));
