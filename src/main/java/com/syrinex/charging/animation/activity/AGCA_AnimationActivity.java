@@ -151,7 +151,7 @@ public class AGCA_AnimationActivity extends BaseActivity {
                 getContentResolver().takePersistableUriPermission(data.getData(), data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION));
                 Intent intent = new Intent(this, AGCA_PreviewActivity.class);
                 intent.putExtra("type", "GalleryVideo");
-                intent.putExtra("URI", selectedVideoUri.toString());
+                intent.putExtra("uri", selectedVideoUri.toString());
                 startActivity(intent);
             }
         }
