@@ -70,16 +70,13 @@ public class AGCA_PrefConfig {
     public boolean isAppAds() { return pref.getBoolean("app_ads", false); }
     public void isAppAds(boolean value) { putBoolean("app_ads", value); }
 
-    public boolean isAppOpen() { return pref.getBoolean("app_open", false); }
     public void isAppOpen(boolean value) { putBoolean("app_open", value); }
 
     public Boolean getAppSubscription() { return pref.getBoolean("app_subscription", false); }
     public void setAppSubscription(boolean value) { putBoolean("app_subscription", value); }
 
-    public boolean isSplashAds() { return pref.getBoolean("splash_ads", false); }
     public void isSplashAds(boolean value) { putBoolean("splash_ads", value); }
 
-    public boolean getScreenAds() { return pref.getBoolean("screen_ads", false); }
     public void setScreenAds(boolean value) { putBoolean("screen_ads", value); }
 
     public boolean getRewardAds() { return pref.getBoolean("reward_ads", false); }
@@ -88,7 +85,6 @@ public class AGCA_PrefConfig {
     public boolean isActiveReview() { return pref.getBoolean("app_review", false); }
     public void isActiveReview(boolean value) { putBoolean("app_review", value); }
 
-    public boolean isAppBanner() { return pref.getBoolean("app_banner", false); }
     public void isAppBanner(boolean value) { putBoolean("app_banner", value); }
 
     // Update dialog
@@ -108,51 +104,38 @@ public class AGCA_PrefConfig {
     public void setAppUpdateUrl(String value) { putString("update_url", value); }
 
     // Ad unit codes
-    public String getBannerAdsOne() { return pref.getString("banner_ads_one", ""); }
     public void setBannerAdsOne(String value) { putString("banner_ads_one", value); }
 
-    public String getBannerAdsTwo() { return pref.getString("banner_ads_two", ""); }
     public void setBannerAdsTwo(String value) { putString("banner_ads_two", value); }
 
-    public String getBannerAdsThree() { return pref.getString("banner_ads_three", ""); }
     public void setBannerAdsThree(String value) { putString("banner_ads_three", value); }
 
-    public String getBannerAdsFour() { return pref.getString("banner_ads_four", ""); }
     public void setBannerAdsFour(String value) { putString("banner_ads_four", value); }
 
     public String getNativeAdsOne() { return pref.getString("native_ads_one", ""); }
     public void setNativeAdsOne(String value) { putString("native_ads_one", value); }
 
-    public String getNativeAdsTwo() { return pref.getString("native_ads_two", ""); }
     public void setNativeAdsTwo(String value) { putString("native_ads_two", value); }
 
-    public String getNativeAdsThree() { return pref.getString("native_ads_three", ""); }
     public void setNativeAdsThree(String value) { putString("native_ads_three", value); }
 
-    public String getNativeAdsFour() { return pref.getString("native_ads_four", ""); }
     public void setNativeAdsFour(String value) { putString("native_ads_four", value); }
 
     public String getInterstitialAdsOne() { return pref.getString("interstitial_ads_one", ""); }
     public void setInterstitialAdsOne(String value) { putString("interstitial_ads_one", value); }
 
-    public String getInterstitialAdsTwo() { return pref.getString("interstitial_ads_two", ""); }
     public void setInterstitialAdsTwo(String value) { putString("interstitial_ads_two", value); }
 
-    public String getInterstitialAdsThree() { return pref.getString("interstitial_ads_three", ""); }
     public void setInterstitialAdsThree(String value) { putString("interstitial_ads_three", value); }
 
-    public String getInterstitialAdsFour() { return pref.getString("interstitial_ads_four", ""); }
     public void setInterstitialAdsFour(String value) { putString("interstitial_ads_four", value); }
 
-    public String getOpenAdsOne() { return pref.getString("open_ads_one", ""); }
     public void setOpenAdsOne(String value) { putString("open_ads_one", value); }
 
-    public String getOpenAdsTwo() { return pref.getString("open_ads_two", ""); }
     public void setOpenAdsTwo(String value) { putString("open_ads_two", value); }
 
     public String getRewardsAdsOne() { return pref.getString("rewards_ads_one", ""); }
     public void setRewardsAdsOne(String value) { putString("rewards_ads_one", value); }
 
-    public String getRewardsAdsTwo() { return pref.getString("rewards_ads_two", ""); }
     public void setRewardsAdsTwo(String value) { putString("rewards_ads_two", value); }
 }

@@ -1,6 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): called when MobileAds.initialize is done.
-package com.google.android.gms.ads.initialization;
-
-public interface OnInitializationCompleteListener {
-    void onInitializationComplete(InitializationStatus status);
-}
