@@ -31,7 +31,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.syrinex.charging.animation.activity.AGCA_LockAnimationActivity;
 import com.syrinex.charging.animation.service.AGCA_AnimationService;
 import com.syrinex.charging.animation.service.AGCA_BatteryService;
-import com.syrinex.charging.animation.utils.AGCA_PrefConfig;
 import com.syrinex.charging.animation.utils.AGCA_SharedPreference;
 
 import org.junit.After;
@@ -55,9 +54,6 @@ public class ChargingScreenTest {
     @Before
     public void start() throws Exception {
         TestHost.server();
-        AGCA_PrefConfig pref = new AGCA_PrefConfig(app);
-        pref.setCheckedIn(true);
-        pref.setFirst(true);
         TestHost.restart();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));

@@ -28,7 +28,6 @@ import com.syrinex.charging.animation.activity.AGCA_MusicActivity;
 import com.syrinex.charging.animation.activity.AGCA_PreviewActivity;
 import com.syrinex.charging.animation.activity.AGCA_PreviewDownloadActivity;
 import com.syrinex.charging.animation.database.AGCA_DataBase;
-import com.syrinex.charging.animation.utils.AGCA_PrefConfig;
 import com.syrinex.charging.animation.utils.AGCA_SharedPreference;
 
 import org.junit.After;
@@ -59,9 +58,6 @@ public class PreviewTest {
         TestHost.server();
         app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        AGCA_PrefConfig pref = new AGCA_PrefConfig(app);
-        pref.setCheckedIn(true);
-        pref.setFirst(true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
     }

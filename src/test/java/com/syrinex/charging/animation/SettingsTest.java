@@ -45,9 +45,6 @@ public class SettingsTest {
     @Before
     public void start() throws Exception {
         TestHost.server();
-        AGCA_PrefConfig pref = new AGCA_PrefConfig(app);
-        pref.setCheckedIn(true);
-        pref.setFirst(true);
         TestHost.restart();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_VOLTAGE, 4200).putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
