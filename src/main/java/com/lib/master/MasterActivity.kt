@@ -45,10 +45,11 @@ open class MasterActivity : AppCompatActivity() {
             Log.e("AdsTAG-Open", "Open ads code invalid.")
             return
         }
-        // First "@" segment split by "#": index 1 is the ad unit, index 2 the enabled flag
+        // First "@" segment split by "#": index 1 is the ad unit, index 2 the enabled flag (false
+        // when missing)
         val strings = adCode.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val adsTag = strings[0].split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        if (adsTag[2].toBoolean()) {
+        val adsTag = strings.getOrElse(0) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        if (adsTag.getOrElse(2) { "" }.toBoolean()) {
             with(application as AppMaster) {
                 showOpenAd(context as Activity, adsTag[1]) {
                     // The callback passed to showOpenAd clears the shared splash flag.

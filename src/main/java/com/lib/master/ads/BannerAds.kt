@@ -63,8 +63,8 @@ class BannerAds {
 
     /**
      * Parses the ad code, picks the platform order, and routes to a loader while the error limits
-     * allow. Every rejected input is reported through callback.onAdFailedToShow, never thrown,
-     * except for malformed parts.
+     * allow. Every rejected input is reported through callback.onAdFailedToShow, never thrown; a
+     * missing part reads as "", so a missing status is false.
      */
     private fun loadBannerAd(
         context: Context,
@@ -84,17 +84,17 @@ class BannerAds {
                 // Code format: platform#adId#status@platform#adId#status
                 val adsParts = adCode.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-                val primaryParts = adsParts[0].split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val primaryPlatform = primaryParts[0]
-                val primaryAds = primaryParts[1]
+                val primaryParts = adsParts.getOrElse(0) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val primaryPlatform = primaryParts.getOrElse(0) { "" }
+                val primaryAds = primaryParts.getOrElse(1) { "" }
                 // toBoolean() is true only for "true" in any letter case. Any other text,
                 // including "1" or "yes", disables the chain.
-                val primaryStatus = primaryParts[2].toBoolean()
+                val primaryStatus = primaryParts.getOrElse(2) { "" }.toBoolean()
 
-                val secondaryParts = adsParts[1].split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val secondaryPlatform = secondaryParts[0]
-                val secondaryAds = secondaryParts[1]
-                val secondaryStatus = secondaryParts[2].toBoolean()
+                val secondaryParts = adsParts.getOrElse(1) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val secondaryPlatform = secondaryParts.getOrElse(0) { "" }
+                val secondaryAds = secondaryParts.getOrElse(1) { "" }
+                val secondaryStatus = secondaryParts.getOrElse(2) { "" }.toBoolean()
 
                 // For example, "google#idA#true@facebook#idB#false" gives mediation
                 // "google-facebook", primaryAds "idA", secondaryAds "idB" and secondaryStatus
@@ -156,10 +156,10 @@ class BannerAds {
                                 frameLayout,
                                 callback
                             )
-                        } else if (facebookBannerErrorCount < bannerErrorLimit) {
+                        } else if (secondaryStatus && facebookBannerErrorCount < bannerErrorLimit) {
                             loadFacebookBanner(
                                 context,
-                                primaryAds,
+                                secondaryAds,
                                 orientation,
                                 frameLayout,
                                 callback
@@ -180,10 +180,10 @@ class BannerAds {
                                 frameLayout,
                                 callback
                             )
-                        } else if (googleBannerErrorCount < bannerErrorLimit) {
+                        } else if (secondaryStatus && googleBannerErrorCount < bannerErrorLimit) {
                             loadGoogleBanner(
                                 context,
-                                primaryAds,
+                                secondaryAds,
                                 orientation,
                                 frameLayout,
                                 callback
@@ -240,6 +240,7 @@ class BannerAds {
                 AdView(context, adCode, AdSize.BANNER_HEIGHT_50)
             }
         }
+        frameLayout.removeAllViews()
         frameLayout.addView(adViewFacebook)
 
         // Create each ad's listener to configure them individually.
@@ -301,6 +302,7 @@ class BannerAds {
                 AdView(context, primaryAds, AdSize.BANNER_HEIGHT_50)
             }
         }
+        frameLayout.removeAllViews()
         frameLayout.addView(adViewFacebook)
 
         // Create each ad's listener to configure them individually.

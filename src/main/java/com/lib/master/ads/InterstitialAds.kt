@@ -288,32 +288,32 @@ class InterstitialAds {
         // A null code fails at once with "code null".
         if (ads != null) {
             loadStatus = "Interstitial ads code invalid."
-            // Each list needs at least two "@" parts and three "#" fields. Shorter input throws
-            // out of bounds instead of reaching onAdFailed.
+            // Each list needs two "@" parts of three "#" fields. A missing field reads as "", so a
+            // missing status is false.
             if (ads.contains("#") && ads.contains("@")) {
                 // e.g. "google#id1#true@facebook#id2#false" gives primary ("google", "id1", true)
                 // and secondary ("facebook", "id2", false).
                 val adsList = ads.split(("@").toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-                val primaryAd = adsList[0]
-                val secondaryAd = adsList[1]
+                val primaryAd = adsList.getOrElse(0) { "" }
+                val secondaryAd = adsList.getOrElse(1) { "" }
                 val primaryList = primaryAd.split(("#").toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-                val primaryKey = primaryList[0]
-                val primaryId = primaryList[1]
+                val primaryKey = primaryList.getOrElse(0) { "" }
+                val primaryId = primaryList.getOrElse(1) { "" }
                 // Only "true", in any case, gives true. Anything else disables that side.
-                val primaryStatus = primaryList[2].toBoolean()
+                val primaryStatus = primaryList.getOrElse(2) { "" }.toBoolean()
                 val secondaryList = secondaryAd.split(("#").toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-                val secondaryKey = secondaryList[0]
-                val secondaryId = secondaryList[1]
-                val secondaryStatus = secondaryList[2].toBoolean()
+                val secondaryKey = secondaryList.getOrElse(0) { "" }
+                val secondaryId = secondaryList.getOrElse(1) { "" }
+                val secondaryStatus = secondaryList.getOrElse(2) { "" }.toBoolean()
                 // e.g. "google-facebook". Its spaces and control characters are trimmed only at
                 // the ends.
                 val adsKey = "$primaryKey-$secondaryKey"
                 loadStatus = "Interstitial ads status false."
                 // A disabled primary ends with "status false" whatever the secondary says.
-                // secondaryStatus only gates the fallback inside the chained loaders.
+                // secondaryStatus only gates the use of the secondary network.
                 if (primaryStatus) {
                     if (adsKey.trim { it <= ' ' }.equals("google-google", ignoreCase = true)) {
                         adsTag = "$TAG-Google"
@@ -363,9 +363,9 @@ class InterstitialAds {
                                 )
                                 return
                             }
-                            // Once Google has hit its limit, Facebook is tried directly, and
-                            // secondaryStatus is not checked on this path.
-                            if (facebookInterstitialErrorCount < interstitialErrorLimit) {
+                            // Once Google has hit its limit, Facebook is tried directly while
+                            // secondaryStatus allows it.
+                            if (secondaryStatus && facebookInterstitialErrorCount < interstitialErrorLimit) {
                                 loadFacebookInterstitialAd(context, secondaryId, loadCallback)
                                 return
                             }
@@ -387,9 +387,9 @@ class InterstitialAds {
                                 )
                                 return
                             }
-                            // Once Facebook has hit its limit, Google is tried directly without
-                            // checking secondaryStatus.
-                            if (googleInterstitialErrorCount < interstitialErrorLimit) {
+                            // Once Facebook has hit its limit, Google is tried directly while
+                            // secondaryStatus allows it.
+                            if (secondaryStatus && googleInterstitialErrorCount < interstitialErrorLimit) {
                                 loadGoogleInterstitialAd(context, secondaryId, loadCallback)
                                 return
                             }
@@ -452,6 +452,8 @@ class InterstitialAds {
      * must be a raw animation resource.
      */
     private fun showDialog(context: Context, animId: Int) {
+        // A dialog still held from an earlier show is closed before it is replaced.
+        dialog?.dismiss()
         dialog = Dialog(context)
         // A transparent window leaves only the animation visible.
         dialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

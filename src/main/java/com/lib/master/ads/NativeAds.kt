@@ -351,21 +351,20 @@ class NativeAds {
         var message: String? = null
         if (ads != null) {
             if (ads.contains("#") && ads.contains("@")) {
-                // Each segment must split into at least three "#" parts, and there must be two "@"
-                // segments. Fewer parts throws ArrayIndexOutOfBoundsException before any callback
-                // fires.
+                // Each segment should split into three "#" parts, and there should be two "@"
+                // segments. A missing part reads as "", so a missing status is false.
                 val split = ads.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val split1 = split[0].split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val ad1Name = split1[0]
-                val ad1 = split1[1]
+                val split1 = split.getOrElse(0) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val ad1Name = split1.getOrElse(0) { "" }
+                val ad1 = split1.getOrElse(1) { "" }
                 // status2 comes from the first segment and gates the whole load at the status2
                 // check below; status1 comes from the second segment and only decides whether the
                 // fallback network may run. toBoolean gives true only for "true" in any case.
-                val status2 = split1[2].toBoolean()
-                val split2 = split[1].split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val ad2Name = split2[0]
-                val ad2 = split2[1]
-                val status1 = split2[2].toBoolean()
+                val status2 = split1.getOrElse(2) { "" }.toBoolean()
+                val split2 = split.getOrElse(1) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val ad2Name = split2.getOrElse(0) { "" }
+                val ad2 = split2.getOrElse(1) { "" }
+                val status1 = split2.getOrElse(2) { "" }.toBoolean()
                 if (status2) {
                     // The two names are joined with "-", trimmed at the ends and compared ignoring
                     // case. For example, "Google#a#true@FACEBOOK#b#true" gives "Google-FACEBOOK",
@@ -382,7 +381,7 @@ class NativeAds {
                                         loadCallback
                                     )
                                     return
-                                } else if (facebookNativeErrorCount < nativeErrorLimit) {
+                                } else if (status1 && facebookNativeErrorCount < nativeErrorLimit) {
                                     loadFacebookNative(context, ad2, loadCallback)
                                     return
                                 }
@@ -396,15 +395,15 @@ class NativeAds {
                                         loadCallback
                                     )
                                     return
-                                } else if (googleNativeErrorCount < nativeErrorLimit) {
+                                } else if (status1 && googleNativeErrorCount < nativeErrorLimit) {
                                     // Facebook has reached the limit, so the secondary Google id
-                                    // is loaded directly without checking status1.
+                                    // is loaded directly while status1 allows it.
                                     loadGoogleNative(context, ad2, loadCallback)
                                     return
                                 }
                             }
-                            // Reached only when both networks of a mixed pair are at
-                            // nativeErrorLimit.
+                            // Reached when the primary network of a mixed pair is at
+                            // nativeErrorLimit and the secondary is at it too or disabled.
                             message = "Native ads are frequently loaded."
                             Log.e("$TAG-Both", message)
                             loadCallback.onAdFailed(message)

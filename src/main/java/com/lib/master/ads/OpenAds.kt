@@ -48,9 +48,9 @@ class OpenAds(private var appMaster: AppMaster?) : LifecycleObserver, Applicatio
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     /**
-     * Destroying any activity clears the reference, not only destroying the current one.
+     * Only destroying the tracked activity clears the reference.
      */
-    override fun onActivityDestroyed(activity: Activity) { currentActivity = null }
+    override fun onActivityDestroyed(activity: Activity) { if (currentActivity === activity) currentActivity = null }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
@@ -102,6 +102,7 @@ class OpenAds(private var appMaster: AppMaster?) : LifecycleObserver, Applicatio
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.e(TAG+"-Google", "Open ad failed to show")
+                    appOpenAd = null
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -124,9 +125,9 @@ class OpenAds(private var appMaster: AppMaster?) : LifecycleObserver, Applicatio
     }
 
     fun showOpenAd(activity: Activity, adCode: String?, showAdCompleteListener: AppMaster.OnShowAdCompleteListener) {
-        // A fresh cached ad is shown at once. Otherwise an ad is loaded and shown when it arrives.
-        // Either way the listener fires on dismiss or show failure, and also on load failure in
-        // the load path.
+        // A fresh cached ad is shown at once. While an ad is on screen the listener fires at once.
+        // Otherwise an ad is loaded and shown when it arrives. Either way the listener fires on
+        // dismiss or show failure, and also on load failure in the load path.
         if (!isShowingAd && isAdAvailable()) {
             val fullScreenContentCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
@@ -140,6 +141,7 @@ class OpenAds(private var appMaster: AppMaster?) : LifecycleObserver, Applicatio
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.e(TAG+"-Google", "Open ad failed to show")
+                    appOpenAd = null
                     showAdCompleteListener.onShowAdComplete()
                 }
 
@@ -150,6 +152,8 @@ class OpenAds(private var appMaster: AppMaster?) : LifecycleObserver, Applicatio
             }
             appOpenAd!!.fullScreenContentCallback = fullScreenContentCallback
             appOpenAd!!.show(activity)
+        } else if (isShowingAd) {
+            showAdCompleteListener.onShowAdComplete()
         } else {
             loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(ad: AppOpenAd) {
@@ -167,6 +171,7 @@ class OpenAds(private var appMaster: AppMaster?) : LifecycleObserver, Applicatio
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             Log.e(TAG+"-Google", "Open ad failed to show")
+                            appOpenAd = null
                             showAdCompleteListener.onShowAdComplete()
                         }
 
@@ -176,8 +181,7 @@ class OpenAds(private var appMaster: AppMaster?) : LifecycleObserver, Applicatio
                         }
                     }
                     appOpenAd!!.fullScreenContentCallback = fullScreenContentCallback
-                    // Shows on the tracked activity, not on the activity argument.
-                    appOpenAd!!.show(currentActivity!!)
+                    appOpenAd!!.show(activity)
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {

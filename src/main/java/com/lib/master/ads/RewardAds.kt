@@ -40,8 +40,9 @@ class RewardAds {
     }
 
     private fun showDialog(context: Context, resourceId: Int) {
-        // Replaces any dialog already held there. It is not cancelable, so the user waits until a
-        // load callback dismisses it.
+        // Dismisses and replaces any dialog already held there. It is not cancelable, so the user
+        // waits until a load callback dismisses it.
+        InterstitialAds.dialog?.dismiss()
         InterstitialAds.dialog = Dialog(context)
         InterstitialAds.dialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         InterstitialAds.dialog!!.setContentView(R.layout.dialog_progress)
@@ -86,21 +87,21 @@ class RewardAds {
             if (adCode.contains("#") && adCode.contains("@")) {
                 // Example: "x#A#true@y#B#false" gives primaryAdCode "A", primaryAdStatus true,
                 // secondaryAdCode "B" and secondaryAdStatus false. dropLastWhile removes trailing
-                // empty pieces.
+                // empty pieces; a missing piece reads as "", so a missing status is false.
                 val codeArray: Array<String> = adCode.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val codePrimary = codeArray[0]
-                val codeSecondary = codeArray[1]
+                val codePrimary = codeArray.getOrElse(0) { "" }
+                val codeSecondary = codeArray.getOrElse(1) { "" }
                 codePrimary.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().let {
                     // The first field of each part is skipped. Index 1 is the ad code and index 2
                     // the status.
-                    primaryAdCode = it[1]
+                    primaryAdCode = it.getOrElse(1) { "" }
                     // toBoolean gives true only for "true" in any letter case. Any other text
                     // counts as false.
-                    primaryAdStatus = it[2].toBoolean()
+                    primaryAdStatus = it.getOrElse(2) { "" }.toBoolean()
                 }
                 codeSecondary.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().let {
-                    secondaryAdCode = it[1]
-                    secondaryAdStatus = it[2].toBoolean()
+                    secondaryAdCode = it.getOrElse(1) { "" }
+                    secondaryAdStatus = it.getOrElse(2) { "" }.toBoolean()
                 }
                 // Only the primary status decides whether a load starts here.
                 if (primaryAdStatus!!) {
