@@ -170,10 +170,11 @@ class LibDialog {
         dialogDescription.text = description!!
         responseNow.text = retryBtnText!!
 
-        // Here the callback runs before dismiss, the reverse of the developer and exit dialogs.
+        // Dismissed before the callback, as in the developer and exit dialogs, so a dialog the
+        // callback opens stays open.
         responseNow.setOnClickListener {
-            callBack.clickListener()
             dialog!!.dismiss()
+            callBack.clickListener()
         }
 
         dialog!!.show()
@@ -194,11 +195,11 @@ class LibDialog {
         dialogTitle.text = title!!
         dialogDescription.text = description!!
 
-        // The store page is opened first, then the callback runs, then the dialog is dismissed.
+        // The store page is opened first, then the dialog is dismissed, then the callback runs.
         rateNow.setOnClickListener {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=$packageName")))
-            callBack.clickListener()
             dialog!!.dismiss()
+            callBack.clickListener()
         }
 
         rateLater.setOnClickListener { dialog!!.dismiss() }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.lib.master.LibDialog;
 import com.lib.master.ads.InterstitialAds;
 import com.syrinex.charging.animation.activity.AGCA_MainActivity;
 import com.syrinex.charging.animation.activity.AGCA_OverlayPermissionActivity;
@@ -139,6 +141,17 @@ public class OnboardingTest {
         ShadowDialog.getLatestDialog().findViewById(com.lib.master.R.id.responseNow).performClick();
         assertEquals(AGCA_PrivacyActivity.class.getName(), next(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test // J2's retry dialog (issue 14): a dialog that its callback opens stays, the retry dialog closes
+    public void aDialogOpenedByTheRetryCallbackStaysOpen() {
+        Activity screen = launch();
+        LibDialog dialogs = new LibDialog();
+        dialogs.showRetryDialog(screen, "No answer", "Try again", "Retry", () -> dialogs.showRetryDialog(screen, "Still no answer", "Try again", "Retry", () -> { }));
+        Dialog retry = ShadowDialog.getLatestDialog();
+        retry.findViewById(com.lib.master.R.id.responseNow).performClick();
+        assertFalse(retry.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test // J2: app_update "true"
