@@ -92,16 +92,14 @@ class ZipService : AppCompatActivity() {
                         val output = File(getNewFolderPath(context), spnlt[0])
                         val executor = Executors.newSingleThreadExecutor()
                         executor.execute {
-                            runOnUiThread {
-                                try {
-                                    ZipFile(zipFile).extractAll(output.absolutePath)
-                                    zipFile.delete()
-                                    callback!!.onSuccess()
-                                    executor.shutdown()
-                                } catch (e: ZipException) {
-                                    callback!!.onError()
-                                    executor.shutdown()
-                                }
+                            try {
+                                ZipFile(zipFile).extractAll(output.absolutePath)
+                                zipFile.delete()
+                                runOnUiThread { callback!!.onSuccess() }
+                                executor.shutdown()
+                            } catch (e: ZipException) {
+                                runOnUiThread { callback!!.onError() }
+                                executor.shutdown()
                             }
 
                         }
@@ -155,23 +153,21 @@ class ZipService : AppCompatActivity() {
                     val output = File(getNewFolderPath(context), spnlt[0])
                     val executor = Executors.newSingleThreadExecutor()
                     executor.execute {
-                        runOnUiThread {
-                            try {
-                                val zipPass = zipPass.toCharArray()
-                                ZipFile(zipFile, zipPass).extractAll(output.absolutePath)
-                                if (zipFile.exists()) {
-                                    decodeDataFile(dataPass, output.absolutePath, callback!!)
-                                    executor.shutdown()
-                                    zipFile.delete()
-                                } else {
-                                    callback!!.onError()
-                                    executor.shutdown()
-                                }
-
-                            } catch (e: ZipException) {
-                                callback!!.onError()
+                        try {
+                            val zipPass = zipPass.toCharArray()
+                            ZipFile(zipFile, zipPass).extractAll(output.absolutePath)
+                            if (zipFile.exists()) {
+                                runOnUiThread { decodeDataFile(dataPass, output.absolutePath, callback!!) }
+                                executor.shutdown()
+                                zipFile.delete()
+                            } else {
+                                runOnUiThread { callback!!.onError() }
                                 executor.shutdown()
                             }
+
+                        } catch (e: ZipException) {
+                            runOnUiThread { callback!!.onError() }
+                            executor.shutdown()
                         }
                     }
 
@@ -201,11 +197,13 @@ class ZipService : AppCompatActivity() {
                 stringBuilder.append(line)
                 line = reader.readLine()
             }
+            reader.close()
             val output = Encode.decryptStrAndFromBase64(key, stringBuilder.toString())
             writer = FileWriter(decodeFile)
-            writer.append(output)
-            writer.flush()
-            writer.close()
+            writer.use {
+                writer.append(output)
+                writer.flush()
+            }
             lockFile.delete()
             callback.onSuccess()
         } catch (e: Exception) {

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -194,6 +195,30 @@ public class HomeTest {
         File bundle = new File(app.getCacheDir(), ".new_data/neon_ring");
         assertTrue(new File(bundle, "data.txt").exists() && new File(bundle, "json/data.json").exists() && new File(bundle, "music/data.mp3").exists());
         assertEquals("error", download("no_such_bundle"));
+    }
+
+    // J7's downloader (issue 14): the bundle is unpacked while the main thread is busy, not on it
+    @Test
+    public void zipServiceUnpacksOffTheMainThread() throws Exception {
+        File zip = new File(app.getCacheDir(), ".zip_data/neon_ring.zip");
+        File data = new File(app.getCacheDir(), ".new_data/neon_ring/data.txt");
+        Outcome outcome = new Outcome();
+        new ZipService().startDownloadService(app, TestHost.server.baseUrl() + "bundles/neon_ring.zip", outcome);
+        while (!zip.isFile()) Thread.sleep(20);
+        Thread.sleep(200);
+        boolean[] unpackedMeanwhile = {false};
+        // Queued after the download's end: holds the main thread for up to 5 s or until the data file is there.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                for (int i = 0; i < 250 && !data.exists(); i++) Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            unpackedMeanwhile[0] = data.exists();
+        });
+        TestHost.idleUntil(() -> outcome.end != null);
+        assertTrue(unpackedMeanwhile[0]);
+        assertEquals("success", outcome.end);
     }
 
     // issue 5: the bundle data file's format
