@@ -204,7 +204,7 @@ public class HomeTest {
         File data = new File(app.getCacheDir(), ".new_data/neon_ring/data.txt");
         Outcome outcome = new Outcome();
         new ZipService().startDownloadService(app, TestHost.server.baseUrl() + "bundles/neon_ring.zip", outcome);
-        while (!zip.isFile()) Thread.sleep(20);
+        for (int i = 0; i < 500 && !zip.isFile(); i++) Thread.sleep(20);
         Thread.sleep(200);
         boolean[] unpackedMeanwhile = {false};
         // Queued after the download's end: holds the main thread for up to 5 s or until the data file is there.
