@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -107,8 +108,10 @@ public class ChargingScreenTest {
         assertEquals("On", TestHost.text(alarm, R.id.enableAlarmText));
         alarm.findViewById(R.id.btnRingtone).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(alarm).getNextStartedActivityForResult();
-        shadowOf(alarm).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/audio/7")));
+        shadowOf(alarm).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/audio/7"))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));
         assertEquals("content://media/audio/7", AGCA_SharedPreference.getStringPreference(app, "alarm_ringtone_apply", null));
+        assertEquals(Uri.parse("content://media/audio/7"), app.getContentResolver().getPersistedUriPermissions().get(0).getUri());
 
         service(AGCA_BatteryService.class);
         assertNull(TestHost.follow());
@@ -178,6 +181,7 @@ public class ChargingScreenTest {
         service(AGCA_AnimationService.class);
         broadcast(Intent.ACTION_POWER_CONNECTED);
         Activity first = TestHost.follow();
+        assertNull(TestHost.follow());
         broadcast(Intent.ACTION_POWER_DISCONNECTED);
         assertTrue(first.isFinishing());
 
@@ -187,5 +191,16 @@ public class ChargingScreenTest {
         assertFalse(second.isFinishing());
         TestHost.pass(Duration.ofSeconds(1));
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void closedChargingScreenStopsItsClock() throws Exception {
+        ActivityController<AGCA_LockAnimationActivity> screen = Robolectric.buildActivity(AGCA_LockAnimationActivity.class,
+                new Intent(app, AGCA_LockAnimationActivity.class).putExtra("type", "MainActivity")).setup();
+        Thread clock = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().startsWith(AGCA_LockAnimationActivity.class.getName())).findFirst().get();
+        screen.destroy();
+        clock.join(2000);
+        assertFalse(clock.isAlive());
     }
 }

@@ -26,6 +26,8 @@ import com.syrinex.charging.animation.activity.AGCA_MainActivity;
 import com.syrinex.charging.animation.activity.AGCA_PremiumActivity;
 import com.syrinex.charging.animation.activity.AGCA_PreviewActivity;
 import com.syrinex.charging.animation.activity.AGCA_PrivacyActivity;
+import com.syrinex.charging.animation.data.AGCA_DataInterface;
+import com.syrinex.charging.animation.data.AGCA_DataManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.Duration;
@@ -47,6 +50,9 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -158,6 +164,30 @@ public class HomeTest {
         TestHost.idleUntil(() -> items.getItemCount() == 5);
         TestHost.pass(Duration.ofSeconds(1));
         assertEquals(5, items.getItemCount());
+    }
+
+    // J5: no answer
+    @Test
+    public void categoryGridOffersRetryWhenTheServerCannotBeReached() throws Exception {
+        AGCA_MainActivity home = TestHost.home();
+        AGCA_DataInterface online = AGCA_DataManager.INSTANCE.getNewInterface();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            AGCA_DataManager.INSTANCE.setNewInterface(new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/json/")
+                    .addConverterFactory(GsonConverterFactory.create()).build().create(AGCA_DataInterface.class));
+        }
+        try {
+            category(home, 0).findViewById(R.id.btnViewAll).performClick();
+            Activity grid = TestHost.follow();
+            TestHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(TestHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.no_response_title)));
+            AGCA_DataManager.INSTANCE.setNewInterface(online);
+            ShadowDialog.getLatestDialog().findViewById(com.lib.master.R.id.responseNow).performClick();
+            RecyclerView.Adapter<?> items = list(grid, R.id.animationRecyclerView).getAdapter();
+            TestHost.idleUntil(() -> items.getItemCount() == 5);
+            assertTrue(grid.findViewById(R.id.animationRecyclerView).isShown());
+        } finally {
+            AGCA_DataManager.INSTANCE.setNewInterface(online);
+        }
     }
 
     // J6

@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.BatteryManager;
+import android.util.TypedValue;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +102,9 @@ public class SettingsTest {
         AGCA_MainActivity home = TestHost.home();
         home.findViewById(R.id.btnTheme).performClick();
         TestHost.pass(Duration.ofMillis(100));
+        TypedValue sheetStyle = new TypedValue();
+        ShadowDialog.getLatestDialog().getContext().getTheme().resolveAttribute(com.google.android.material.R.attr.bottomSheetStyle, sheetStyle, true);
+        assertEquals(R.style.CustomBottomSheetStyle, sheetStyle.resourceId);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnLayoutOfDark).performClick();
         TestHost.pass(Duration.ofMillis(100));
         assertEquals("Dark Mode", new AGCA_PrefConfig(app).getThemeMode());

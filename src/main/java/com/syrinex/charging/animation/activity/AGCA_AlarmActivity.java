@@ -67,7 +67,9 @@ public class AGCA_AlarmActivity extends BaseActivity {
         if (requestCode == PICK_AUDIO) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
-                    // The picked document URI is stored as a string under "alarm_ringtone_apply".
+                    // The picked document URI is stored as a string under "alarm_ringtone_apply",
+                    // with a read grant that lasts across restarts.
+                    getContentResolver().takePersistableUriPermission(data.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     selectRingtone = Uri.parse(String.valueOf(data.getData())).toString();
                     AGCA_SharedPreference.setStringPreference(this, "alarm_ringtone_apply", selectRingtone);
                     caGetData();

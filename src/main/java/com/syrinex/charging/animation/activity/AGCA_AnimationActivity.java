@@ -16,10 +16,12 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.syrinex.charging.animation.R;
 import com.syrinex.charging.animation.adapter.AGCA_ViewAllAdapter;
 import com.syrinex.charging.animation.data.AGCA_DataManager;
 import com.syrinex.charging.animation.data.AGCA_DataModel;
 import com.syrinex.charging.animation.databinding.ActivityAnimationBinding;
+import com.lib.master.LibDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,8 +104,8 @@ public class AGCA_AnimationActivity extends BaseActivity {
             @Override
             public void onResponse(@NonNull Call<AGCA_DataModel> call, @NonNull Response<AGCA_DataModel> response) {
                 AGCA_DataModel dataModel = response.body();
-                // A null body leaves the shimmer visible and the grid hidden. A network failure is
-                // only logged, with the same visible result.
+                // A null body leaves the shimmer visible and the grid hidden. A network failure
+                // offers the retry dialog, which asks for the same page again.
                 if (dataModel != null) {
                     viewAllAdapter.caUpdate((ArrayList) dataModel.getData());
                     binding.layoutShimmer.setVisibility(View.GONE);
@@ -114,6 +116,7 @@ public class AGCA_AnimationActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<AGCA_DataModel> call, @NonNull Throwable t) {
                 Log.e(TAG, "onFailure: " + t.getMessage());
+                new LibDialog().showRetryDialog(AGCA_AnimationActivity.this, getString(R.string.no_response_title), getString(R.string.no_response_description), getString(R.string.no_response_btn), () -> caSetApi(id));
             }
         });
     }

@@ -227,11 +227,16 @@ public class AGCA_BatteryStatusActivity extends BaseActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        unregisterReceiver(mBroadcastReceiver);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (thread != null) {
             thread.interrupt();
         }
-        unregisterReceiver(mBroadcastReceiver);
     }
 }

@@ -53,10 +53,11 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
 
     ActivityLockScreenAnimationBinding binding;
     private BroadcastReceiver batteryReceiver;
+    private BroadcastReceiver powerDisconnectReceiver;
 
     /**
      * This is a public static reference to the percentage view, reassigned each time caSetData
-     * runs.
+     * runs and cleared when the screen is destroyed.
      */
     @SuppressLint("StaticFieldLeak")
     public static TextView txtPercentage;
@@ -104,7 +105,7 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
      * Unplugging the charger releases any player and closes the screen.
      */
     private void caBroadcastReceiver() {
-        BroadcastReceiver powerDisconnectReceiver = new BroadcastReceiver() {
+        powerDisconnectReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (mediaPlayer != null)
@@ -144,11 +145,12 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
             mediaPlayer = MediaPlayer.create(context, Uri.parse(ringtoneUri));
             if (mediaPlayer != null) {
                 mediaPlayer.start();
-                // On completion a new player is created for the same URI and started, so the sound
-                // plays once more. The new player has no listener of its own.
+                // On completion the player is released and a new one is created for the same URI and
+                // started, so the sound plays once more. The new player has no listener of its own.
                 mediaPlayer.setOnCompletionListener(mp -> {
-                    MediaPlayer mp1 = MediaPlayer.create(context, Uri.parse(ringtoneUri));
-                    mp1.start();
+                    mp.release();
+                    mediaPlayer = MediaPlayer.create(context, Uri.parse(ringtoneUri));
+                    mediaPlayer.start();
                 });
             }
         } catch (Exception e) {
@@ -162,8 +164,9 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
             if (mediaPlayer != null) {
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(mp -> {
-                    MediaPlayer mp1 = MediaPlayer.create(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
-                    mp1.start();
+                    mp.release();
+                    mediaPlayer = MediaPlayer.create(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
+                    mediaPlayer.start();
                 });
             }
         } catch (IllegalStateException e) {
@@ -513,9 +516,13 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
 
     @Override
     public void onDestroy() {
-        // The battery receiver is unregistered before the player is released and the activity torn
-        // down.
+        // The receivers are unregistered and the clock ticker stopped before the player is released
+        // and the activity torn down.
         unregisterReceiver(batteryReceiver);
+        unregisterReceiver(powerDisconnectReceiver);
+        if (thread != null)
+            thread.interrupt();
+        txtPercentage = null;
         if (mediaPlayer != null)
             mediaPlayer.release();
         super.onDestroy();

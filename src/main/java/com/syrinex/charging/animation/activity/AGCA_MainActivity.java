@@ -142,7 +142,7 @@ public class AGCA_MainActivity extends BaseActivity {
             AGCA_PrivacyActivity.counterConfig = new AGCA_CounterConfig(this);
         }
         if (AGCA_PrivacyActivity.dataBase == null) {
-            AGCA_PrivacyActivity.dataBase = new AGCA_DataBase(this);
+            AGCA_PrivacyActivity.dataBase = new AGCA_DataBase(getApplicationContext());
         }
         // From now on the splash comes straight here instead of the permission screen.
         AGCA_PrivacyActivity.prefConfig.setFirst(true);

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -113,7 +115,7 @@ public class AGCA_PrivacyActivity extends AppCompatActivity implements View.OnCl
         prefConfig = new AGCA_PrefConfig(this);
 
         apiManager = new AGCA_ApiManager();
-        dataBase = new AGCA_DataBase(this);
+        dataBase = new AGCA_DataBase(getApplicationContext());
 
         counterConfig.clearPreferences();
 
@@ -139,7 +141,7 @@ public class AGCA_PrivacyActivity extends AppCompatActivity implements View.OnCl
             scheduler = Executors.newSingleThreadScheduledExecutor();
             // The tick runs on the UI thread, so adCounter and isInterstitialTime are changed only
             // there. The first tick comes after 1 second.
-            scheduler.scheduleWithFixedDelay(() -> runOnUiThread(() -> {
+            scheduler.scheduleWithFixedDelay(() -> new Handler(Looper.getMainLooper()).post(() -> {
 
                 adCounter++;
 

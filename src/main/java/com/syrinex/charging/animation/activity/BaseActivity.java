@@ -41,7 +41,7 @@ public class BaseActivity extends MasterActivity {
                     break;
             }
         } catch (Exception e) {
-            Const.INSTANCE.caEventCall(this, "sm_base_error_set_first_time_mode", Objects.requireNonNull(e.getMessage()));
+            Const.INSTANCE.caEventCall(this, "sm_base_error_set_first_time_mode", String.valueOf(e.getMessage()));
             Log.e(TAG, "smSetFirstTimeMode: " + e.getMessage());
             // Any failure falls back to the system night mode, so a theme is always set.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);

@@ -126,6 +126,7 @@ public class AGCA_DataBase extends SQLiteOpenHelper {
                 arrayList.add(cursor.getInt(1));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 
@@ -156,6 +157,7 @@ public class AGCA_DataBase extends SQLiteOpenHelper {
                 null
         );
         boolean exists = cursor != null && cursor.moveToFirst();
+        if (cursor != null) cursor.close();
         ContentValues values = new ContentValues();
         if (exists) {
             values.put(SOUND_CHANGE_NUMBER, changeNum);

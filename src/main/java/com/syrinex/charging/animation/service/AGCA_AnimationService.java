@@ -138,7 +138,6 @@ public class AGCA_AnimationService extends Service implements AGCA_AnimationDoub
     @Override
     @SuppressLint("ForegroundServiceType")
     public int onStartCommand(Intent intent, int flags, int startId) {
-        caAddBroadcastReceiver();
         try {
             if (AGCA_MainActivity.animNotification != null) {
                 // The notification id passed to startForeground must be non-zero. Nothing is done

@@ -75,15 +75,18 @@ class AGCA_ApiManager {
     }
 
     fun chargingAnimationAppliedData(context: Context?, chargingId: Int?, responseHandler: ResponseHandler) {
-        // Each call builds a fresh request queue rather than sharing one across calls.
+        // Each call builds a fresh request queue rather than sharing one across calls, and stops it
+        // once its request has answered.
         val queue = Volley.newRequestQueue(context)
         // The base URL comes from AGCA_DataManager, not from apString decoded here.
         val url: String = AGCA_DataManager.dataApString + "/json/charging-applied-data"
         val stringRequest: StringRequest = object : StringRequest(Method.POST, url,
             Response.Listener<String> { response ->
+                queue.stop()
                 responseHandler.response(response)
             },
             Response.ErrorListener { error ->
+                queue.stop()
                 responseHandler.failure(error)
             }) {
             override fun getParams(): Map<String, String> {
@@ -105,9 +108,11 @@ class AGCA_ApiManager {
         val url: String = AGCA_DataManager.dataApString + "/json/charging-download-data"
         val stringRequest: StringRequest = object : StringRequest(Method.POST, url,
             Response.Listener<String> { response ->
+                queue.stop()
                 responseHandler.response(response)
             },
             Response.ErrorListener { error ->
+                queue.stop()
                 responseHandler.failure(error)
             }) {
             override fun getParams(): Map<String, String> {
@@ -125,9 +130,11 @@ class AGCA_ApiManager {
         val url: String = AGCA_DataManager.dataApString + "/json/charging-viewed-data"
         val stringRequest: StringRequest = object : StringRequest(Method.POST, url,
             Response.Listener<String> { response ->
+                queue.stop()
                 responseHandler.response(response)
             },
             Response.ErrorListener { error ->
+                queue.stop()
                 responseHandler.failure(error)
             }) {
             override fun getParams(): Map<String, String> {
@@ -149,9 +156,11 @@ class AGCA_ApiManager {
         val url = "$baseUrl/app-main-data/$token"
         val stringRequest: StringRequest = object : StringRequest(Method.POST, url,
             Response.Listener<String> { response ->
+                queue.stop()
                 responseHandler.response(response)
             },
             Response.ErrorListener { error ->
+                queue.stop()
                 responseHandler.failure(error)
             }) {
             // These three decoded values go as POST form fields, which Volley sends

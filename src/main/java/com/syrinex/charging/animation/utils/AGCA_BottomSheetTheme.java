@@ -136,8 +136,14 @@ public class AGCA_BottomSheetTheme extends BottomSheetDialogFragment implements 
 
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme_Info);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        context = null;
     }
 }

@@ -21,11 +21,11 @@ public class AGCA_FullScreenVideoView extends VideoView {
     }
 
     /**
-     * Replaces the size VideoView computed from the video's aspect ratio with the incoming measure
-     * specs, so the view takes the area offered by its parent.
+     * Replaces the size VideoView computed from the video's aspect ratio with the size offered by
+     * its parent, so the view takes that area. With no size offered, VideoView's own size stays.
      */
     @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getDefaultSize(getMeasuredWidth(), widthMeasureSpec), getDefaultSize(getMeasuredHeight(), heightMeasureSpec));
     }
 }

@@ -60,7 +60,10 @@ public class FirebaseService extends FirebaseMessagingService {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
+            return bitmap;
         } catch (IOException e) {
             Log.e(TAG, "getBitmapFromURL: " + e.getMessage());
             return null;
@@ -102,7 +105,7 @@ public class FirebaseService extends FirebaseMessagingService {
             context = this;
 
             notificationTitle = remoteMessage.getData().get("title");
-            notificationMessage = remoteMessage.getData().get("message");
+            notificationMessage = remoteMessage.getData().getOrDefault("message", "");
             notificationUrl = remoteMessage.getData().get("url");
             notificationImage = remoteMessage.getData().get("image");
 
