@@ -296,9 +296,9 @@ public class AGCA_SplashActivity extends BaseActivity {
             AGCA_PrivacyActivity.prefConfig.setInterstitialAdsThree(ads.getString("interstitial_ads_three"));
             AGCA_PrivacyActivity.prefConfig.setInterstitialAdsFour(ads.getString("interstitial_ads_four"));
             AGCA_PrivacyActivity.prefConfig.setOpenAdsOne(ads.getString("open_ads_one"));
-            AGCA_PrivacyActivity.prefConfig.setOpenAdsTwo(ads.optString("open_ads_two", ads.getString("open_ads_one")));
+            AGCA_PrivacyActivity.prefConfig.setOpenAdsTwo(ads.getString("open_ads_one"));
             AGCA_PrivacyActivity.prefConfig.setRewardsAdsOne(ads.getString("rewards_ads_one"));
-            AGCA_PrivacyActivity.prefConfig.setRewardsAdsTwo(ads.optString("rewards_ads_two", ads.getString("rewards_ads_one")));
+            AGCA_PrivacyActivity.prefConfig.setRewardsAdsTwo(ads.getString("rewards_ads_one"));
             reviewCount = version.getInt("review_count");
             AGCA_PrivacyActivity.counterConfig.setUniversalCounterOne(version.getInt("ads_count_one"));
             AGCA_PrivacyActivity.counterConfig.setUniversalCounterTwo(version.getInt("ads_count_two"));

@@ -30,6 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public class AGCA_AnimationService extends Service implements AGCA_AnimationDoubleTapCallback {
     private static final String TAG = "AGCA_AnimationService";
+    private boolean receiverRegistered;
     public static MediaPlayer mediaPlayer;
     WindowManager.LayoutParams layoutParams;
 
@@ -70,6 +71,9 @@ public class AGCA_AnimationService extends Service implements AGCA_AnimationDoub
     }
 
     private void caAddBroadcastReceiver() {
+        // onCreate and each onStartCommand call this; a receiver already registered here is not
+        // registered again, so each broadcast arrives once.
+        if (receiverRegistered) return;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
         intentFilter.addAction(Intent.ACTION_BATTERY_LOW);
@@ -77,6 +81,7 @@ public class AGCA_AnimationService extends Service implements AGCA_AnimationDoub
         intentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
         intentFilter.addAction(Intent.ACTION_BOOT_COMPLETED);
         registerReceiver(AGCA_MainActivity.broadcastReceiver, intentFilter);
+        receiverRegistered = true;
     }
 
     private void caSetEvent() {
@@ -138,6 +143,7 @@ public class AGCA_AnimationService extends Service implements AGCA_AnimationDoub
     @Override
     @SuppressLint("ForegroundServiceType")
     public int onStartCommand(Intent intent, int flags, int startId) {
+        caAddBroadcastReceiver();
         try {
             if (AGCA_MainActivity.animNotification != null) {
                 // The notification id passed to startForeground must be non-zero. Nothing is done
