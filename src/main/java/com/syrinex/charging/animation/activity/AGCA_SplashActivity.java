@@ -209,8 +209,8 @@ public class AGCA_SplashActivity extends BaseActivity {
                     intent = new Intent(this, AGCA_PermissionActivity.class);
                     intent.putExtra("showBack", "no");
                 }
-                startActivity(intent);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
 
