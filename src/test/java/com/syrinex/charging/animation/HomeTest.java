@@ -4,6 +4,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,8 @@ import com.syrinex.charging.animation.activity.AGCA_MainActivity;
 import com.syrinex.charging.animation.activity.AGCA_PremiumActivity;
 import com.syrinex.charging.animation.activity.AGCA_PreviewActivity;
 import com.syrinex.charging.animation.activity.AGCA_PrivacyActivity;
+import com.syrinex.charging.animation.adapter.AGCA_SubCategoryAdapter;
+import com.syrinex.charging.animation.model.AGCA_CategoryDataModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +44,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -47,6 +52,8 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.io.FilesKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -158,6 +165,25 @@ public class HomeTest {
         TestHost.idleUntil(() -> items.getItemCount() == 5);
         TestHost.pass(Duration.ofSeconds(1));
         assertEquals(5, items.getItemCount());
+    }
+
+    // J4 (issue 16): each downloaded item opens with its own media only; items appended to a row show as items.
+    @Test
+    public void rowItemsOpenWithTheirOwnMediaAndAppendedItemsShowAsItems() throws Exception {
+        TestHost.bundle("neon_ring");
+        FilesKt.deleteRecursively(new File(TestHost.bundle("neon_flow"), "music"));
+        AGCA_MainActivity home = TestHost.home();
+        answerPermission(home, PackageManager.PERMISSION_GRANTED);
+        assertNotNull(tap(row(home, 0).findViewHolderForAdapterPosition(0).itemView).getStringExtra("music"));
+        assertNull(tap(row(home, 0).findViewHolderForAdapterPosition(2).itemView).getStringExtra("music"));
+        row(home, 0).scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AGCA_SubCategoryAdapter) row(home, 0).getAdapter()).caUpdate(new ArrayList<>(List.of(new AGCA_CategoryDataModel(106, "Neon Extra",
+                TestHost.server.baseUrl() + "thumbs/neon_ring.png", TestHost.server.baseUrl() + "bundles/neon_extra.zip", "animation", "false", false))));
+        shadowOf(Looper.getMainLooper()).idle();
+        View extra = row(home, 0).findViewHolderForAdapterPosition(5).itemView;
+        assertTrue(extra.findViewById(R.id.relativeLayout).isShown());
+        assertFalse(extra.findViewById(R.id.layoutOfExplore).isShown());
     }
 
     // J6

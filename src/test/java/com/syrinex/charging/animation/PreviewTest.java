@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.BatteryManager;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -34,14 +35,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,7 +66,7 @@ public class PreviewTest {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
     }
 
-    /** Leaves the previews with back, which alone stops their clock thread. */
+    /** Leaves the previews with back, which stops their clock thread. */
     @After
     public void leave() throws InterruptedException {
         for (Activity preview : previews) preview.onBackPressed();
@@ -79,6 +83,41 @@ public class PreviewTest {
         previews.add(preview);
         TestHost.idleUntil(() -> TestHost.text(preview, R.id.txtPercentagePreview).length() > 0);
         return preview;
+    }
+
+    /** Every media player made from now on, with calls in a state that does not allow them failing. */
+    private static List<MediaPlayer> players() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+            players.add(player);
+        });
+        return players;
+    }
+
+    private static Thread clock(Activity preview) throws ReflectiveOperationException {
+        Field field = preview.getClass().getDeclaredField("threadPreview");
+        field.setAccessible(true);
+        return (Thread) field.get(preview);
+    }
+
+    /** Issue 16: with the music playing, Apply keeps it playing; muted, it stays off across leaving and returning; on
+     *  again, the old player is released; destroying the screen releases the player and ends the clock thread. */
+    private static void musicFollowsTheSoundChoiceAndGoesWithTheScreen(ActivityController<? extends Activity> screen, List<MediaPlayer> players) throws Exception {
+        Activity preview = screen.get();
+        MediaPlayer first = players.get(players.size() - 1);
+        preview.findViewById(R.id.btnApplied).performClick();
+        assertTrue(first.isPlaying());
+        preview.findViewById(R.id.btnSound).performClick();
+        screen.pause().resume();
+        assertFalse(first.isPlaying());
+        preview.findViewById(R.id.btnSound).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        Thread clock = clock(preview);
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 1)).getState());
+        clock.join(1000);
+        assertFalse(clock.isAlive());
     }
 
     // J8: Home item -> preview in the bundle's colours and fonts; Apply stores the keys and is reported.
@@ -112,6 +151,16 @@ public class PreviewTest {
         assertFalse(AGCA_SharedPreference.getBooleanPreference(app, "charging_apply_soundOn", true));
     }
 
+    // J8 (issue 16): the preview's music through Apply, mute, leaving and returning, and the screen's end.
+    @Test
+    public void previewMusicFollowsTheSoundChoiceAndGoesWithTheScreen() throws Exception {
+        TestHost.bundle("neon_ring");
+        List<MediaPlayer> players = players();
+        RecyclerView rows = TestHost.home().findViewById(R.id.categoryRecyclerView);
+        ((RecyclerView) rows.getChildAt(0).findViewById(R.id.subCategoryRecyclerView)).getChildAt(0).performClick();
+        musicFollowsTheSoundChoiceAndGoesWithTheScreen(Robolectric.buildActivity(AGCA_PreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup(), players);
+    }
+
     // J8 with sound off in settings: the button offers the switch; once on, it toggles the item instead.
     @Test
     public void withSoundOffTheSoundButtonOffersTheSwitch() throws Exception {
@@ -122,7 +171,10 @@ public class PreviewTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((CompoundButton) dialog.findViewById(R.id.switchSound)).performClick();
         assertTrue(AGCA_SharedPreference.getBooleanPreference(app, "charging_sound", false));
+        Thread clock = clock(preview);
         dialog.findViewById(R.id.cancel).performClick();
+        clock.join(1000);
+        assertFalse(clock.isAlive());
         preview.findViewById(R.id.btnSound).performClick();
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertTrue(new AGCA_DataBase(app).caCheckDatabaseID(101));
@@ -173,6 +225,20 @@ public class PreviewTest {
         previews.add(again);
         assertEquals(View.VISIBLE, again.findViewById(R.id.txtApply).getVisibility());
         assertEquals("Applied", TestHost.text(again, R.id.txtApply));
+    }
+
+    // J9 (issue 16): the same for a downloaded bundle's preview, once its sound is turned on.
+    @Test
+    public void downloadedPreviewMusicFollowsTheSoundChoiceAndGoesWithTheScreen() throws Exception {
+        TestHost.bundle("neon_ring");
+        List<MediaPlayer> players = players();
+        AGCA_MainActivity main = TestHost.home();
+        ((TabLayout) main.findViewById(R.id.bottomLayout)).getTabAt(1).view.performClick();
+        TestHost.pass(Duration.ofMillis(100));
+        ((RecyclerView) main.findViewById(R.id.downloadedAnimationRecyclerView)).getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        ActivityController<AGCA_PreviewDownloadActivity> screen = Robolectric.buildActivity(AGCA_PreviewDownloadActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        screen.get().findViewById(R.id.btnSound).performClick();
+        musicFollowsTheSoundChoiceAndGoesWithTheScreen(screen, players);
     }
 
     // J23: the prompt comes at review_count, again after review_count + 1 more applies, never once reviewed.

@@ -251,8 +251,8 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                             binding.imageSound.setImageResource(R.drawable.ic_with_out_sound);
                             if (mediaPlayer != null) {
                                 mediaPlayer.pause();
-                                soundOn = false;
                             }
+                            soundOn = false;
                             dataBase.caUpdateSoundBoolean(subCategoryList.getCharging_id(), soundOn);
                             // The badge stays "applied" only when this item is the applied one and
                             // the sound state agrees with soundNew. soundNew then records the
@@ -296,8 +296,8 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                             binding.txtApply.setVisibility(View.GONE);
                             if (mediaPlayer != null) {
                                 mediaPlayer.pause();
-                                soundOn = false;
                             }
+                            soundOn = false;
                         } else {
                             binding.imageSound.setImageResource(R.drawable.ic_with_sound);
                             binding.txtApply.setVisibility(View.VISIBLE);
@@ -346,7 +346,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
             binding.btnMusic.setOnClickListener(view -> {
                 binding.imageSound.setImageResource(R.drawable.ic_with_out_sound);
                 if (mediaPlayer != null) {
-                    mediaPlayer.pause();
+                    mediaPlayer.release();
                     // With the player null, onResume will not restart playback after returning.
                     mediaPlayer = null;
                     soundOn = false;
@@ -471,7 +471,11 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                 binding.videoViewPreview.setOnCompletionListener(mp -> binding.videoViewPreview.start());
             }
         }
-        // Refreshes the battery, clock and date texts every 100 ms until interrupted
+        // Refreshes the battery, clock and date texts every 100 ms until interrupted; a rebuild
+        // ends the previous one.
+        if (threadPreview != null) {
+            threadPreview.interrupt();
+        }
         threadPreview = new Thread() {
             @Override
             @SuppressLint({"SetTextI18n", "SimpleDateFormat"})
@@ -590,11 +594,6 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                 soundNew = false;
             }
         }
-        // reset() returns the player to the idle state. It must be given a source and prepared
-        // again, as caSetMediaPlayer does, before it can play.
-        if (mediaPlayer != null) {
-            mediaPlayer.reset();
-        }
         Const.INSTANCE.caEventCall(AGCA_PreviewActivity.this, "agca_animation_applied", "success");
         caSteReview();
     }
@@ -613,13 +612,14 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
 
 
     /**
-     * Replaces any current player with a new looping one for the music path. This happens only
-     * when the global sound switch is on and a path exists. prepare() blocks the calling thread.
+     * Releases any current player and, only when the global sound switch is on and a path exists,
+     * starts a new looping one for the music path. prepare() blocks the calling thread.
      */
     public void caSetMediaPlayer() {
         caGetData();
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         if (isSound) {
             if (music != null) {
@@ -631,8 +631,10 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                     mediaPlayer.start();
 
                 } catch (IOException e) {
-                    // On failure the new, unprepared player stays assigned to mediaPlayer.
+                    // On failure the new, unprepared player is released and dropped.
                     Log.e(TAG, "setMediaPlayer: " + e.getMessage());
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
             }
         }
@@ -674,31 +676,33 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (threadPreview != null) {
+            threadPreview.interrupt();
+        }
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            mediaPlayer.release();
             soundOn = false;
         }
     }
 
     /**
-     * soundOn here tracks whether audio is playing, not the stored preference.
+     * soundOn keeps the item's sound choice here, so onResume restarts only music that was on.
      */
     @Override
     public void onPause() {
         super.onPause();
         if (mediaPlayer != null) {
             mediaPlayer.pause();
-            soundOn = false;
         }
     }
 
     /**
-     * Resumes any existing player and marks sound on. It also restarts the video view.
+     * Resumes the player when the item's sound is on. It also restarts the video view.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && soundOn) {
             mediaPlayer.start();
             soundOn = true;
         }

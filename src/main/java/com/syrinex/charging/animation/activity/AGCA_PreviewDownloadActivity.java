@@ -171,8 +171,8 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
                         binding.imageSound.setImageResource(R.drawable.ic_with_out_sound);
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
-                            soundOn = false;
                         }
+                        soundOn = false;
                         dataBase.caUpdateSoundBoolean(chargingDataItemList.get(0).chargingID, soundOn);
                         // soundNew records whether the applied badge was left showing after the
                         // last toggle. The next toggle compares soundOn against it, and the badge
@@ -209,7 +209,7 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
                                 soundNew = true;
                             } else {
                                 binding.imgApply.setImageResource(R.drawable.ic_apply);
-                                binding.txtApply.setVisibility(View.VISIBLE);
+                                binding.txtApply.setVisibility(View.GONE);
                                 soundNew = false;
                             }
                         }
@@ -222,8 +222,8 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
                         binding.imageSound.setImageResource(R.drawable.ic_with_out_sound);
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
-                            soundOn = false;
                         }
+                        soundOn = false;
                     } else {
                         binding.imageSound.setImageResource(R.drawable.ic_with_sound);
                         caSetMediaPlayer();
@@ -276,7 +276,7 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
             // player.
             binding.imageSound.setImageResource(R.drawable.ic_with_out_sound);
             if (mediaPlayer != null) {
-                mediaPlayer.pause();
+                mediaPlayer.release();
                 mediaPlayer = null;
                 soundOn = false;
             }
@@ -387,8 +387,8 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
             @SuppressLint({"SetTextI18n", "SimpleDateFormat"})
             public void run() {
                 try {
-                    // The loop ends only when the thread is interrupted. onBackPressed interrupts
-                    // it, and an interrupt during sleep ends the loop through the catch.
+                    // The loop ends only when the thread is interrupted. onBackPressed and onDestroy
+                    // interrupt it, and an interrupt during sleep ends the loop through the catch.
                     while (!isInterrupted()) {
                         Thread.sleep(100);
                         runOnUiThread(() -> {
@@ -462,9 +462,6 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
                 soundOn = false;
             }
         }
-        if (mediaPlayer != null) {
-            mediaPlayer.reset();
-        }
 
         Const.INSTANCE.caEventCall(this, "agca_animation_applied", "success");
         caSteReview();
@@ -482,8 +479,9 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
         // player is created when sound is off or there is no music path.
         caGetData();
         if (mediaPlayer != null) {
-            // The old player is reset before being replaced, so two players never play at once.
-            mediaPlayer.reset();
+            // The old player is released before being replaced, so two players never play at once.
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         if (isSound && music != null) {
             try {
@@ -491,11 +489,13 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
                 mediaPlayer.setDataSource(music);
                 mediaPlayer.setLooping(true);
                 // prepare() is synchronous and throws IOException for an unreadable path. That is
-                // only logged, and the preview stays silent.
+                // logged, the player is dropped, and the preview stays silent.
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (IOException e) {
                 Log.e(TAG, "setMediaPlayer: " + e.getMessage());
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
     }
@@ -517,17 +517,16 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // soundOn follows actual playback, so it goes false whenever the player is paused.
+        // soundOn keeps the item's sound choice, so onResume restarts only music that was on.
         if (mediaPlayer != null) {
             mediaPlayer.pause();
-            soundOn = false;
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && soundOn) {
             mediaPlayer.start();
             soundOn = true;
         }
@@ -537,8 +536,11 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (threadPreview != null) {
+            threadPreview.interrupt();
+        }
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            mediaPlayer.release();
             soundOn = false;
         }
     }

@@ -88,6 +88,7 @@ public class AGCA_DownloadedAdapter extends RecyclerView.Adapter<AGCA_Downloaded
                 if (result != null && result.getValue() != null) {
                     holder.binding.animationView.setComposition(result.getValue());
                     holder.binding.animationView.setRepeatCount(LottieDrawable.INFINITE);
+                    holder.binding.animationView.removeAllUpdateListeners();
                     holder.binding.animationView.addAnimatorUpdateListener(valueAnimator -> holder.binding.animationView.invalidate());
                     holder.binding.animationView.playAnimation();
                 }

@@ -112,6 +112,8 @@ public class AGCA_SubCategoryAdapter extends RecyclerView.Adapter<AGCA_SubCatego
                 while ((line = reader.readLine()) != null) {
                     jsonBuilder.append(line);
                 }
+                reader.close();
+                fis.close();
                 JSONObject justifiedData = new JSONObject(jsonBuilder.toString());
 
                 // getString throws JSONException when a key is missing. That exception is caught
@@ -151,9 +153,6 @@ public class AGCA_SubCategoryAdapter extends RecyclerView.Adapter<AGCA_SubCatego
                 FileWriter fileWriter = new FileWriter(dataFile);
                 fileWriter.write(jsonData.toString());
                 fileWriter.close();
-
-                reader.close();
-                fis.close();
             }
         } catch (IOException | JSONException e) {
             Log.e(TAG, "parseChargingData: " + e.getMessage());
@@ -180,6 +179,7 @@ public class AGCA_SubCategoryAdapter extends RecyclerView.Adapter<AGCA_SubCatego
 
             String cacheFolderPath = new Utils().getCacheFolderPath(context, subCategoryList.get(position).getCharging_bundle());
             File[] cacheFolderApply = new File(cacheFolderPath).listFiles();
+            animationJson = video = music = null;
 
             // Types are compared trimmed and without regard to case. A type other than "animation"
             // or "video" opens nothing.
@@ -319,6 +319,8 @@ public class AGCA_SubCategoryAdapter extends RecyclerView.Adapter<AGCA_SubCatego
             holder.binding.download.setVisibility(View.GONE);
             holder.binding.getRoot().setOnClickListener(view -> callBack.OnItemExplore());
         } else {
+            holder.binding.layoutOfExplore.setVisibility(View.GONE);
+            holder.binding.relativeLayout.setVisibility(View.VISIBLE);
             // Thumbnails whose URL contains ".png" load through Glide. Anything else is treated as
             // a Lottie animation URL.
             if (subCategoryList.get(position).getCharging_thumbnail().contains(".png")) {
@@ -371,7 +373,7 @@ public class AGCA_SubCategoryAdapter extends RecyclerView.Adapter<AGCA_SubCatego
                                 holder.binding.imageDownload.setVisibility(View.VISIBLE);
                                 holder.binding.imageDownload.setImageResource(R.drawable.ic_download);
                             }
-                            if (Objects.equals(AGCA_SharedPreference.getApplyAnimationName(context), folderName)) {
+                            if (Objects.equals(AGCA_SharedPreference.getApplyAnimationName(context), new File(subCategoryList.get(position).getCharging_bundle()).getName().split("\\.")[0])) {
                                 holder.binding.premiumLottie.setVisibility(View.GONE);
                                 holder.binding.imageDownload.setVisibility(View.VISIBLE);
                                 holder.binding.imageDownload.setImageResource(R.drawable.ic_filled_circle);

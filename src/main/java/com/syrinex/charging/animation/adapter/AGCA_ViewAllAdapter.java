@@ -103,6 +103,8 @@ public class AGCA_ViewAllAdapter extends RecyclerView.Adapter<AGCA_ViewAllAdapte
                 while ((line = bufferedReader.readLine()) != null) {
                     stringBuilder.append(line);
                 }
+                bufferedReader.close();
+                fileInputStream.close();
 
                 JSONObject jsonObject = new JSONObject(stringBuilder.toString());
 
@@ -150,9 +152,6 @@ public class AGCA_ViewAllAdapter extends RecyclerView.Adapter<AGCA_ViewAllAdapte
                 FileWriter fileWriter = new FileWriter(dataFile);
                 fileWriter.write(updatedJsonObject.toString());
                 fileWriter.close();
-
-                bufferedReader.close();
-                fileInputStream.close();
             }
         } catch (IOException | JSONException e) {
             Log.e(TAG, "caParseChargingData: " + e.getMessage());
@@ -221,7 +220,7 @@ public class AGCA_ViewAllAdapter extends RecyclerView.Adapter<AGCA_ViewAllAdapte
                             holder.binding.imageDownload.setVisibility(View.VISIBLE);
                             holder.binding.imageDownload.setImageResource(R.drawable.ic_download);
                         }
-                        if (Objects.equals(AGCA_SharedPreference.getApplyAnimationName(context), folderName)) {
+                        if (Objects.equals(AGCA_SharedPreference.getApplyAnimationName(context), new File(subCategoryList.get(position).getCharging_bundle()).getName().split("\\.")[0])) {
                             holder.binding.premiumLottie.setVisibility(View.GONE);
                             holder.binding.imageDownload.setVisibility(View.VISIBLE);
                             holder.binding.imageDownload.setImageResource(R.drawable.ic_filled_circle);
@@ -297,6 +296,7 @@ public class AGCA_ViewAllAdapter extends RecyclerView.Adapter<AGCA_ViewAllAdapte
             // The folder is expected to exist because its name is in downloadFileName. listFiles
             // returns null when the path is not a directory.
             File[] files = new File(path).listFiles();
+            animationJson = video = music = null;
             if (subCategoryList.get(pos).getCharging_type().trim().equalsIgnoreCase("animation")) {
                 for (int i = 0; i < files.length; i++) {
                     // Bundle layout: a "json", "video" or "music" subfolder holding data.json,
