@@ -181,9 +181,10 @@ public class HomeTest {
         ((AGCA_SubCategoryAdapter) row(home, 0).getAdapter()).caUpdate(new ArrayList<>(List.of(new AGCA_CategoryDataModel(106, "Neon Extra",
                 TestHost.server.baseUrl() + "thumbs/neon_ring.png", TestHost.server.baseUrl() + "bundles/neon_extra.zip", "animation", "false", false))));
         shadowOf(Looper.getMainLooper()).idle();
-        View extra = row(home, 0).findViewHolderForAdapterPosition(5).itemView;
-        assertTrue(extra.findViewById(R.id.relativeLayout).isShown());
-        assertFalse(extra.findViewById(R.id.layoutOfExplore).isShown());
+        for (int i = 0; i < row(home, 0).getChildCount(); i++) {
+            View item = row(home, 0).getChildAt(i);
+            assertEquals(row(home, 0).getChildAdapterPosition(item) == 6, item.findViewById(R.id.layoutOfExplore).isShown());
+        }
     }
 
     // J6
