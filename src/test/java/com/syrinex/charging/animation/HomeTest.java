@@ -4,6 +4,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,8 @@ import com.syrinex.charging.animation.activity.AGCA_PreviewActivity;
 import com.syrinex.charging.animation.activity.AGCA_PrivacyActivity;
 import com.syrinex.charging.animation.data.AGCA_DataInterface;
 import com.syrinex.charging.animation.data.AGCA_DataManager;
+import com.syrinex.charging.animation.adapter.AGCA_SubCategoryAdapter;
+import com.syrinex.charging.animation.model.AGCA_CategoryDataModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +48,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -54,6 +59,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.io.FilesKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -188,6 +194,26 @@ public class HomeTest {
             assertTrue(grid.findViewById(R.id.animationRecyclerView).isShown());
         } finally {
             AGCA_DataManager.INSTANCE.setNewInterface(online);
+        }
+    }
+
+    // J4 (issue 16): each downloaded item opens with its own media only; items appended to a row show as items.
+    @Test
+    public void rowItemsOpenWithTheirOwnMediaAndAppendedItemsShowAsItems() throws Exception {
+        TestHost.bundle("neon_ring");
+        FilesKt.deleteRecursively(new File(TestHost.bundle("neon_flow"), "music"));
+        AGCA_MainActivity home = TestHost.home();
+        answerPermission(home, PackageManager.PERMISSION_GRANTED);
+        assertNotNull(tap(row(home, 0).findViewHolderForAdapterPosition(0).itemView).getStringExtra("music"));
+        assertNull(tap(row(home, 0).findViewHolderForAdapterPosition(2).itemView).getStringExtra("music"));
+        row(home, 0).scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AGCA_SubCategoryAdapter) row(home, 0).getAdapter()).caUpdate(new ArrayList<>(List.of(new AGCA_CategoryDataModel(106, "Neon Extra",
+                TestHost.server.baseUrl() + "thumbs/neon_ring.png", TestHost.server.baseUrl() + "bundles/neon_extra.zip", "animation", "false", false))));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < row(home, 0).getChildCount(); i++) {
+            View item = row(home, 0).getChildAt(i);
+            assertEquals(row(home, 0).getChildAdapterPosition(item) == 6, item.findViewById(R.id.layoutOfExplore).isShown());
         }
     }
 
