@@ -704,7 +704,6 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
         super.onResume();
         if (mediaPlayer != null && soundOn) {
             mediaPlayer.start();
-            soundOn = true;
         }
         binding.videoViewPreview.start();
     }

@@ -528,7 +528,6 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
         super.onResume();
         if (mediaPlayer != null && soundOn) {
             mediaPlayer.start();
-            soundOn = true;
         }
         binding.videoViewPreview.start();
     }
