@@ -12,7 +12,7 @@ public class DownloaderServiceConfig {
     private int readTimeout;
     private int connectTimeout;
     private String userAgent;
-    private HttpClient BBHttpClient;
+    private HttpClient httpClient;
     private boolean databaseEnabled;
 
     /**
@@ -23,7 +23,7 @@ public class DownloaderServiceConfig {
         this.readTimeout = builder.readTimeout;
         this.connectTimeout = builder.connectTimeout;
         this.userAgent = builder.userAgent;
-        this.BBHttpClient = builder.BBHttpClient;
+        this.httpClient = builder.httpClient;
         this.databaseEnabled = builder.databaseEnabled;
     }
 
@@ -36,7 +36,7 @@ public class DownloaderServiceConfig {
     }
 
     public HttpClient getHttpClient() {
-        return BBHttpClient;
+        return httpClient;
     }
 
     public int getReadTimeout() {
@@ -59,8 +59,8 @@ public class DownloaderServiceConfig {
         this.databaseEnabled = databaseEnabled;
     }
 
-    public void setHttpClient(HttpClient BBHttpClient) {
-        this.BBHttpClient = BBHttpClient;
+    public void setHttpClient(HttpClient httpClient) {
+        this.httpClient = httpClient;
     }
 
     public void setReadTimeout(int readTimeout) {
@@ -76,7 +76,7 @@ public class DownloaderServiceConfig {
         int readTimeout;
         int connectTimeout;
         String userAgent;
-        HttpClient BBHttpClient;
+        HttpClient httpClient;
         boolean databaseEnabled;
 
         /**
@@ -87,7 +87,7 @@ public class DownloaderServiceConfig {
             this.readTimeout = 20_000;
             this.connectTimeout = 20_000;
             this.userAgent = "PRDownloader";
-            this.BBHttpClient = new DefaultHttpClient();
+            this.httpClient = new DefaultHttpClient();
             this.databaseEnabled = false;
         }
 
@@ -109,8 +109,8 @@ public class DownloaderServiceConfig {
             return this;
         }
 
-        public Builder setHttpClient(HttpClient BBHttpClient) {
-            this.BBHttpClient = BBHttpClient;
+        public Builder setHttpClient(HttpClient httpClient) {
+            this.httpClient = httpClient;
             return this;
         }
 
