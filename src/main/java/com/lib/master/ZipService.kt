@@ -18,7 +18,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
 class ZipService : AppCompatActivity() {
-    private var downloadStatus: Int = 0
+    private var downloadId: Int = 0
     private val lastKey =
         "51F15EE136FD47DE72D8F9F245A473E2FBC912F98440CE6272467BD433BF79623CC44D072C31F8B8A711E9E4A05C9A0F6A9F7C3B371F104491CE9867CA742E4FA9B037CE21DEF718CCB5458501B9531B"
     // 16-byte AES key used to unwrap lastKey
@@ -78,18 +78,18 @@ class ZipService : AppCompatActivity() {
 
         try {
             zipFile.mkdirs()
-            if (DownloaderService.getStatus(downloadStatus) == DownloaderStatus.RUNNING) {
-                DownloaderService.cancel(downloadStatus)
+            if (DownloaderService.getStatus(downloadId) == DownloaderStatus.RUNNING) {
+                DownloaderService.cancel(downloadId)
                 DownloaderService.cancelAll()
             }
-            downloadStatus = DownloaderService
+            downloadId = DownloaderService
                 .download(url, getZipFolderPath(context).absolutePath, zipFile.name)
                 .setTag(1).build().setOnProgressListener {
                 }.start(object : OnDownloadListener {
                     override fun onDownloadComplete() {
                         val name = url.substring(url.lastIndexOf('/') + 1)
-                        val spnlt = name.split(".").dropLastWhile { it.isEmpty() }.toTypedArray()
-                        val output = File(getNewFolderPath(context), spnlt[0])
+                        val nameParts = name.split(".").dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val output = File(getNewFolderPath(context), nameParts[0])
                         val executor = Executors.newSingleThreadExecutor()
                         executor.execute {
                             try {
@@ -136,11 +136,11 @@ class ZipService : AppCompatActivity() {
         val dataPass = dataPassword!!.plus(showAcc(showAcc(lastKey)))
         try {
             zipFile.mkdirs()
-            if (DownloaderService.getStatus(downloadStatus) == DownloaderStatus.RUNNING) {
-                DownloaderService.cancel(downloadStatus)
+            if (DownloaderService.getStatus(downloadId) == DownloaderStatus.RUNNING) {
+                DownloaderService.cancel(downloadId)
                 DownloaderService.cancelAll()
             }
-            downloadStatus = DownloaderService.download(
+            downloadId = DownloaderService.download(
                 url,
                 getZipFolderPath(context).absolutePath,
                 zipFile.name
@@ -148,9 +148,9 @@ class ZipService : AppCompatActivity() {
             }.start(object : OnDownloadListener {
                 override fun onDownloadComplete() {
                     val name = url.substring(url.lastIndexOf('/') + 1)
-                    val spnlt = name.split(".").dropLastWhile { it.isEmpty() }
+                    val nameParts = name.split(".").dropLastWhile { it.isEmpty() }
                         .toTypedArray()
-                    val output = File(getNewFolderPath(context), spnlt[0])
+                    val output = File(getNewFolderPath(context), nameParts[0])
                     val executor = Executors.newSingleThreadExecutor()
                     executor.execute {
                         try {
