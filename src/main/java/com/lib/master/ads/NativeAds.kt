@@ -52,8 +52,8 @@ class NativeAds {
      */
     private var nativeErrorLimit = 3
 
-    private fun loadGoogleNative(context: Context, ads: String, loadCallback: LoadCallback) {
-        val adLoader: AdLoader.Builder = AdLoader.Builder(context, ads)
+    private fun loadGoogleNative(context: Context, adUnitId: String, loadCallback: LoadCallback) {
+        val adLoader: AdLoader.Builder = AdLoader.Builder(context, adUnitId)
         adLoader.forNativeAd {
             Log.e("$TAG-Google", "Native ad loaded!")
             // Only one Google ad is held, so the previous one is destroyed before its reference is
@@ -132,12 +132,12 @@ class NativeAds {
 
     private fun loadGoogleToFacebookNative(
         context: Context,
-        ads: String,
-        ads2: String,
-        status2: Boolean,
+        primaryId: String,
+        secondaryId: String,
+        secondaryStatus: Boolean,
         loadCallback: LoadCallback
     ) {
-        val adLoader: AdLoader.Builder = AdLoader.Builder(context, ads)
+        val adLoader: AdLoader.Builder = AdLoader.Builder(context, primaryId)
         adLoader.forNativeAd {
             Log.e("$TAG-Google", "Native ad loaded!")
             googleNativeAds?.destroy()
@@ -151,8 +151,8 @@ class NativeAds {
                     Log.e("$TAG-Google", adError.message + " - " + googleNativeErrorCount)
                     googleNativeErrorCount++
                     if (facebookNativeErrorCount < nativeErrorLimit) {
-                        if (status2) {
-                            loadFacebookNative(context, ads2, loadCallback)
+                        if (secondaryStatus) {
+                            loadFacebookNative(context, secondaryId, loadCallback)
                         } else {
                             val message = "Native ads status false."
                             Log.e("$TAG-Facebook", message)
@@ -183,20 +183,20 @@ class NativeAds {
 
     private fun loadFacebookToGoogleNative(
         context: Context,
-        ads: String,
-        ads2: String,
-        status2: Boolean,
+        primaryId: String,
+        secondaryId: String,
+        secondaryStatus: Boolean,
         loadCallback: LoadCallback
     ) {
-        facebookNative = NativeAd(context, ads)
+        facebookNative = NativeAd(context, primaryId)
         val nativeAdListener: NativeAdListener = object : NativeAdListener {
             override fun onError(ad: Ad, adError: AdError) {
                 // Logs the count before this failure is added.
                 Log.e("$TAG-Facebook", "Native ad failed to load: ${adError.errorMessage} - $facebookNativeErrorCount")
                 facebookNativeErrorCount++
                 if (googleNativeErrorCount < nativeErrorLimit) {
-                    if (status2) {
-                        loadGoogleNative(context, ads2, loadCallback)
+                    if (secondaryStatus) {
+                        loadGoogleNative(context, secondaryId, loadCallback)
                     } else {
                         val message = "Native ads status false."
                         Log.e("$TAG-Google", message)
@@ -353,52 +353,53 @@ class NativeAds {
             if (ads.contains("#") && ads.contains("@")) {
                 // Each segment should split into three "#" parts, and there should be two "@"
                 // segments. A missing part reads as "", so a missing status is false.
-                val split = ads.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val split1 = split.getOrElse(0) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val ad1Name = split1.getOrElse(0) { "" }
-                val ad1 = split1.getOrElse(1) { "" }
-                // status2 comes from the first segment and gates the whole load at the status2
-                // check below; status1 comes from the second segment and only decides whether the
-                // fallback network may run. toBoolean gives true only for "true" in any case.
-                val status2 = split1.getOrElse(2) { "" }.toBoolean()
-                val split2 = split.getOrElse(1) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val ad2Name = split2.getOrElse(0) { "" }
-                val ad2 = split2.getOrElse(1) { "" }
-                val status1 = split2.getOrElse(2) { "" }.toBoolean()
-                if (status2) {
+                val adsParts = ads.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val primaryParts = adsParts.getOrElse(0) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val primaryName = primaryParts.getOrElse(0) { "" }
+                val primaryId = primaryParts.getOrElse(1) { "" }
+                // primaryStatus comes from the first segment and gates the whole load at the
+                // primaryStatus check below; secondaryStatus comes from the second segment and only
+                // decides whether the fallback network may run. toBoolean gives true only for "true"
+                // in any case.
+                val primaryStatus = primaryParts.getOrElse(2) { "" }.toBoolean()
+                val secondaryParts = adsParts.getOrElse(1) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val secondaryName = secondaryParts.getOrElse(0) { "" }
+                val secondaryId = secondaryParts.getOrElse(1) { "" }
+                val secondaryStatus = secondaryParts.getOrElse(2) { "" }.toBoolean()
+                if (primaryStatus) {
                     // The two names are joined with "-", trimmed at the ends and compared ignoring
                     // case. For example, "Google#a#true@FACEBOOK#b#true" gives "Google-FACEBOOK",
                     // which matches "google-facebook".
-                    if (!"$ad1Name-$ad2Name".trim { it <= ' ' }.equals("google-google", ignoreCase = true)) {
-                        if (!"$ad1Name-$ad2Name".trim { it <= ' ' }.equals("facebook-facebook", ignoreCase = true)) {
-                            if ("$ad1Name-$ad2Name".trim { it <= ' ' }.equals("google-facebook", ignoreCase = true)) {
+                    if (!"$primaryName-$secondaryName".trim { it <= ' ' }.equals("google-google", ignoreCase = true)) {
+                        if (!"$primaryName-$secondaryName".trim { it <= ' ' }.equals("facebook-facebook", ignoreCase = true)) {
+                            if ("$primaryName-$secondaryName".trim { it <= ' ' }.equals("google-facebook", ignoreCase = true)) {
                                 if (googleNativeErrorCount < nativeErrorLimit) {
                                     loadGoogleToFacebookNative(
                                         context,
-                                        ad1,
-                                        ad2,
-                                        status1,
+                                        primaryId,
+                                        secondaryId,
+                                        secondaryStatus,
                                         loadCallback
                                     )
                                     return
-                                } else if (status1 && facebookNativeErrorCount < nativeErrorLimit) {
-                                    loadFacebookNative(context, ad2, loadCallback)
+                                } else if (secondaryStatus && facebookNativeErrorCount < nativeErrorLimit) {
+                                    loadFacebookNative(context, secondaryId, loadCallback)
                                     return
                                 }
                             } else {
                                 if (facebookNativeErrorCount < nativeErrorLimit) {
                                     loadFacebookToGoogleNative(
                                         context,
-                                        ad1,
-                                        ad2,
-                                        status1,
+                                        primaryId,
+                                        secondaryId,
+                                        secondaryStatus,
                                         loadCallback
                                     )
                                     return
-                                } else if (status1 && googleNativeErrorCount < nativeErrorLimit) {
+                                } else if (secondaryStatus && googleNativeErrorCount < nativeErrorLimit) {
                                     // Facebook has reached the limit, so the secondary Google id
-                                    // is loaded directly while status1 allows it.
-                                    loadGoogleNative(context, ad2, loadCallback)
+                                    // is loaded directly while secondaryStatus allows it.
+                                    loadGoogleNative(context, secondaryId, loadCallback)
                                     return
                                 }
                             }
@@ -409,7 +410,7 @@ class NativeAds {
                             loadCallback.onAdFailed(message)
                         } else {
                             if (facebookNativeErrorCount < nativeErrorLimit) {
-                                loadFacebookNative(context, ad1, loadCallback)
+                                loadFacebookNative(context, primaryId, loadCallback)
                                 return
                             }
                             message = "Native ads are frequently loaded."
@@ -418,7 +419,7 @@ class NativeAds {
                         }
                     } else {
                         if (googleNativeErrorCount < nativeErrorLimit) {
-                            loadGoogleNative(context, ad1, loadCallback)
+                            loadGoogleNative(context, primaryId, loadCallback)
                             return
                         }
                         message = "Native ads are frequently loaded."
