@@ -53,8 +53,8 @@ class NativeAds {
     private var nativeErrorLimit = 3
 
     private fun loadGoogleNative(context: Context, adUnitId: String, loadCallback: LoadCallback) {
-        val adLoader: AdLoader.Builder = AdLoader.Builder(context, adUnitId)
-        adLoader.forNativeAd {
+        val adLoaderBuilder: AdLoader.Builder = AdLoader.Builder(context, adUnitId)
+        adLoaderBuilder.forNativeAd {
             Log.e("$TAG-Google", "Native ad loaded!")
             // Only one Google ad is held, so the previous one is destroyed before its reference is
             // overwritten.
@@ -62,7 +62,7 @@ class NativeAds {
             googleNativeAds = it
             loadCallback.onAdLoaded("Native ad loaded!")
         }
-        val adLoader1 = adLoader.withAdListener(object : AdListener() {
+        val adLoader = adLoaderBuilder.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 googleNativeErrorCount++
                 Log.e("$TAG-Google", adError.message + " - " + googleNativeErrorCount)
@@ -81,7 +81,7 @@ class NativeAds {
         }).build()
 
         val adRequest: AdRequest = AdRequest.Builder().build()
-        adLoader1.loadAd(adRequest)
+        adLoader.loadAd(adRequest)
     }
 
     private fun loadFacebookNative(
@@ -137,14 +137,14 @@ class NativeAds {
         secondaryStatus: Boolean,
         loadCallback: LoadCallback
     ) {
-        val adLoader: AdLoader.Builder = AdLoader.Builder(context, primaryId)
-        adLoader.forNativeAd {
+        val adLoaderBuilder: AdLoader.Builder = AdLoader.Builder(context, primaryId)
+        adLoaderBuilder.forNativeAd {
             Log.e("$TAG-Google", "Native ad loaded!")
             googleNativeAds?.destroy()
             googleNativeAds = it
             loadCallback.onAdLoaded("Native ad loaded!")
         }
-        val adLoader1 = adLoader.withAdListener(
+        val adLoader = adLoaderBuilder.withAdListener(
             object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     // Logs the count before this failure is added.
@@ -178,7 +178,7 @@ class NativeAds {
         ).build()
 
         val adRequest: AdRequest = AdRequest.Builder().build()
-        adLoader1.loadAd(adRequest)
+        adLoader.loadAd(adRequest)
     }
 
     private fun loadFacebookToGoogleNative(
@@ -241,75 +241,75 @@ class NativeAds {
     private fun googleRegularAdView(context: Context, adContainer: FrameLayout) {
         // The context must be an Activity or the cast throws. Inflating with a null root ignores
         // the layout root's params, which is why the lint warning is suppressed.
-        val adCall = (context as Activity).layoutInflater.inflate(R.layout.google_native_regular, null) as NativeAdView
+        val adView = (context as Activity).layoutInflater.inflate(R.layout.google_native_regular, null) as NativeAdView
         // Clearing the container first ensures only one Google ad view is shown in it.
         adContainer.removeAllViews()
-        adContainer.addView(adCall)
-        adCall.mediaView = adCall.findViewById(R.id.ad_media)
+        adContainer.addView(adView)
+        adView.mediaView = adView.findViewById(R.id.ad_media)
         // A TextView scrolls a marquee only while it is selected.
-        adCall.headlineView = adCall.findViewById<TextView>(R.id.ad_headline).apply {
+        adView.headlineView = adView.findViewById<TextView>(R.id.ad_headline).apply {
             isSelected = true
         }
-        adCall.bodyView = adCall.findViewById<TextView>(R.id.ad_body).apply {
+        adView.bodyView = adView.findViewById<TextView>(R.id.ad_body).apply {
             isSelected = true
         }
-        adCall.callToActionView = adCall.findViewById<Button>(R.id.ad_call_to_action)
-        adCall.iconView = adCall.findViewById(R.id.ad_app_icon)
-        adCall.priceView = adCall.findViewById<TextView>(R.id.ad_price).apply {
+        adView.callToActionView = adView.findViewById<Button>(R.id.ad_call_to_action)
+        adView.iconView = adView.findViewById(R.id.ad_app_icon)
+        adView.priceView = adView.findViewById<TextView>(R.id.ad_price).apply {
             isSelected = true
         }
-        adCall.starRatingView = adCall.findViewById(R.id.ad_stars)
-        adCall.storeView = adCall.findViewById<TextView>(R.id.ad_store).apply {
+        adView.starRatingView = adView.findViewById(R.id.ad_stars)
+        adView.storeView = adView.findViewById<TextView>(R.id.ad_store).apply {
             isSelected = true
         }
-        adCall.advertiserView = adCall.findViewById<TextView>(R.id.ad_advertiser).apply {
+        adView.advertiserView = adView.findViewById<TextView>(R.id.ad_advertiser).apply {
             isSelected = true
         }
-        (adCall.headlineView as TextView).text = googleNativeAds!!.headline
-        adCall.mediaView!!.setMediaContent(googleNativeAds!!.mediaContent)
+        (adView.headlineView as TextView).text = googleNativeAds!!.headline
+        adView.mediaView!!.setMediaContent(googleNativeAds!!.mediaContent)
 
         // INVISIBLE keeps the view's space so the layout does not shift. The icon below uses GONE
         // and collapses instead.
         if (googleNativeAds!!.body == null) {
-            adCall.bodyView!!.visibility = View.INVISIBLE
+            adView.bodyView!!.visibility = View.INVISIBLE
         } else {
-            adCall.bodyView!!.visibility = View.VISIBLE
-            (adCall.bodyView as TextView).text = googleNativeAds!!.body
+            adView.bodyView!!.visibility = View.VISIBLE
+            (adView.bodyView as TextView).text = googleNativeAds!!.body
         }
         if (googleNativeAds!!.callToAction == null) {
-            adCall.callToActionView!!.visibility = View.INVISIBLE
+            adView.callToActionView!!.visibility = View.INVISIBLE
         } else {
-            adCall.callToActionView!!.visibility = View.VISIBLE
-            (adCall.callToActionView as Button).text = (googleNativeAds!!.callToAction!!.substring(0,1).uppercase(Locale.getDefault()) + googleNativeAds!!.callToAction!!.substring(1).lowercase(Locale.getDefault()))
+            adView.callToActionView!!.visibility = View.VISIBLE
+            (adView.callToActionView as Button).text = (googleNativeAds!!.callToAction!!.substring(0,1).uppercase(Locale.getDefault()) + googleNativeAds!!.callToAction!!.substring(1).lowercase(Locale.getDefault()))
         }
         if (googleNativeAds!!.icon == null) {
-            adCall.iconView!!.visibility = View.GONE
+            adView.iconView!!.visibility = View.GONE
         } else {
-            (adCall.iconView as ImageView).setImageDrawable(googleNativeAds!!.icon!!.drawable)
-            adCall.iconView!!.visibility = View.VISIBLE
+            (adView.iconView as ImageView).setImageDrawable(googleNativeAds!!.icon!!.drawable)
+            adView.iconView!!.visibility = View.VISIBLE
         }
         if (googleNativeAds!!.price == null) {
-            adCall.priceView!!.visibility = View.INVISIBLE
+            adView.priceView!!.visibility = View.INVISIBLE
         } else {
-            adCall.priceView!!.visibility = View.VISIBLE
-            (adCall.priceView as TextView).text = googleNativeAds!!.price
+            adView.priceView!!.visibility = View.VISIBLE
+            (adView.priceView as TextView).text = googleNativeAds!!.price
         }
         if (googleNativeAds!!.store == null) {
-            adCall.storeView!!.visibility = View.INVISIBLE
+            adView.storeView!!.visibility = View.INVISIBLE
         } else {
-            adCall.storeView!!.visibility = View.VISIBLE
-            (adCall.storeView as TextView).text = googleNativeAds!!.store
+            adView.storeView!!.visibility = View.VISIBLE
+            (adView.storeView as TextView).text = googleNativeAds!!.store
         }
         if (googleNativeAds!!.starRating == null) {
-            adCall.starRatingView!!.visibility = View.INVISIBLE
+            adView.starRatingView!!.visibility = View.INVISIBLE
         } else {
-            (adCall.starRatingView as RatingBar).rating =
+            (adView.starRatingView as RatingBar).rating =
                 googleNativeAds!!.starRating!!.toFloat()
-            adCall.starRatingView!!.visibility = View.VISIBLE
+            adView.starRatingView!!.visibility = View.VISIBLE
         }
         // Called after every asset view is assigned, so the SDK binds the ad to those views for
         // click and impression tracking.
-        adCall.setNativeAd(googleNativeAds!!)
+        adView.setNativeAd(googleNativeAds!!)
     }
 
     private fun facebookRegularAdView(
