@@ -69,7 +69,7 @@ class BannerAds {
     private fun loadBannerAd(
         context: Context,
         adCode: String?,
-        orientation: Int,
+        size: Int,
         frameLayout: FrameLayout,
         callback: ShowCallBack
     ) {
@@ -114,7 +114,7 @@ class BannerAds {
                             loadGoogleBanner(
                                 context,
                                 primaryAds,
-                                orientation,
+                                size,
                                 frameLayout,
                                 callback
                             )
@@ -132,7 +132,7 @@ class BannerAds {
                             loadFacebookBanner(
                                 context,
                                 primaryAds,
-                                orientation,
+                                size,
                                 frameLayout,
                                 callback
                             )
@@ -152,7 +152,7 @@ class BannerAds {
                                 primaryAds,
                                 secondaryAds,
                                 secondaryStatus,
-                                orientation,
+                                size,
                                 frameLayout,
                                 callback
                             )
@@ -160,7 +160,7 @@ class BannerAds {
                             loadFacebookBanner(
                                 context,
                                 secondaryAds,
-                                orientation,
+                                size,
                                 frameLayout,
                                 callback
                             )
@@ -176,7 +176,7 @@ class BannerAds {
                                 primaryAds,
                                 secondaryAds,
                                 secondaryStatus,
-                                orientation,
+                                size,
                                 frameLayout,
                                 callback
                             )
@@ -184,7 +184,7 @@ class BannerAds {
                             loadGoogleBanner(
                                 context,
                                 secondaryAds,
-                                orientation,
+                                size,
                                 frameLayout,
                                 callback
                             )
@@ -221,13 +221,13 @@ class BannerAds {
     private fun loadFacebookBanner(
         context: Context,
         adCode: String,
-        orientation: Int,
+        size: Int,
         frameLayout: FrameLayout,
         callback: ShowCallBack
     ) {
 
         // Instance an ad view and add it to your view hierarchy.
-        adViewFacebook = when (orientation) {
+        adViewFacebook = when (size) {
             100 -> {
                 AdView(context, adCode, AdSize.BANNER_HEIGHT_90)
             }
@@ -283,13 +283,13 @@ class BannerAds {
         primaryAds: String,
         secondaryAds: String,
         secondaryStatus: Boolean,
-        orientation: Int,
+        size: Int,
         frameLayout: FrameLayout,
         callback: ShowCallBack
     ) {
 
         // Instance an ad view and add it to your view hierarchy.
-        adViewFacebook = when (orientation) {
+        adViewFacebook = when (size) {
             100 -> {
                 AdView(context, primaryAds, AdSize.BANNER_HEIGHT_90)
             }
@@ -331,7 +331,7 @@ class BannerAds {
                     // With the secondary disabled, the chain ends here and reports a status
                     // failure instead of retrying.
                     if (secondaryStatus) {
-                        loadGoogleBanner(context, secondaryAds, orientation, frameLayout, callback)
+                        loadGoogleBanner(context, secondaryAds, size, frameLayout, callback)
                     } else {
                         val message2 = "Banner ads status false."
                         Log.e("AdsTAG-Banner-Google", message2)
@@ -432,7 +432,7 @@ class BannerAds {
         primaryAds: String,
         secondaryAds: String,
         secondaryStatus: Boolean,
-        orientation: Int,
+        size: Int,
         frameLayout: FrameLayout,
         callback: ShowCallBack
     ) {
@@ -441,7 +441,7 @@ class BannerAds {
         adViewGoogle!!.adUnitId = primaryAds
 
         adViewGoogle!!.setAdSize(
-            if (orientation == 100) {
+            if (size == 100) {
                 com.google.android.gms.ads.AdSize.LARGE_BANNER
             } else {
                 com.google.android.gms.ads.AdSize.BANNER
@@ -471,7 +471,7 @@ class BannerAds {
                     // With the secondary disabled, the chain ends here and reports a status
                     // failure instead of retrying.
                     if (secondaryStatus) {
-                        loadFacebookBanner(context, secondaryAds, orientation, frameLayout, callback)
+                        loadFacebookBanner(context, secondaryAds, size, frameLayout, callback)
                     } else {
                         val message2 = "Banner ads status false."
                         Log.e("AdsTAG-Banner-Facebook", message2)
@@ -509,20 +509,20 @@ class BannerAds {
 
 
     /**
-     * Entry point. The orientation value chooses both the layout ids and the banner size, and
+     * Entry point. The size chooses both the layout ids and the banner height, and
      * rootView must contain the matching ads views or the non-null asserts throw.
      */
     fun loadBannerAds(
         context: Activity,
         adCode: String,
-        orientation: Int,
+        size: Int,
         rootView: View,
         showCallback: ShowCallBack
     ) {
 
         // Any value other than 100 uses the 50-sized layout ids, matching the size fallbacks in
         // the loaders.
-        if (orientation == 100) {
+        if (size == 100) {
             bannerView = rootView.findViewById(R.id.adsBanner100)
             loaderView = rootView.findViewById(R.id.adsLoadLayout100)
             frameLayout = rootView.findViewById(R.id.adsFrameLayout100)
@@ -540,7 +540,7 @@ class BannerAds {
         loaderView!!.visibility = View.VISIBLE
         // The wrapper reports each outcome once per call: a single load, or a primary failure
         // followed by one fallback attempt.
-        loadBannerAd(context, adCode, orientation, frameLayout!!, object : ShowCallBack {
+        loadBannerAd(context, adCode, size, frameLayout!!, object : ShowCallBack {
             override fun onAdShowed(message: String) {
                 loaderView!!.visibility = View.GONE
                 showCallback.onAdShowed(message)
