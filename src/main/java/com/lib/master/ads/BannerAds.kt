@@ -333,14 +333,14 @@ class BannerAds {
                     if (secondaryStatus) {
                         loadGoogleBanner(context, secondaryAds, size, frameLayout, callback)
                     } else {
-                        val message2 = "Banner ads status false."
-                        Log.e("AdsTAG-Banner-Google", message2)
-                        callback.onAdFailedToShow(message2)
+                        val noAdsMessage = "Banner ads status false."
+                        Log.e("AdsTAG-Banner-Google", noAdsMessage)
+                        callback.onAdFailedToShow(noAdsMessage)
                     }
                 } else {
-                    val message2 = "Banner ads are frequently loaded."
-                    Log.e("AdsTAG-Banner-Google", message2)
-                    callback.onAdFailedToShow(message2)
+                    val noAdsMessage = "Banner ads are frequently loaded."
+                    Log.e("AdsTAG-Banner-Google", noAdsMessage)
+                    callback.onAdFailedToShow(noAdsMessage)
                 }
             }
         }
@@ -473,14 +473,14 @@ class BannerAds {
                     if (secondaryStatus) {
                         loadFacebookBanner(context, secondaryAds, size, frameLayout, callback)
                     } else {
-                        val message2 = "Banner ads status false."
-                        Log.e("AdsTAG-Banner-Facebook", message2)
-                        callback.onAdFailedToShow(message2)
+                        val noAdsMessage = "Banner ads status false."
+                        Log.e("AdsTAG-Banner-Facebook", noAdsMessage)
+                        callback.onAdFailedToShow(noAdsMessage)
                     }
                 } else {
-                    val message2 = "Banner ads are frequently loaded."
-                    Log.e("AdsTAG-Banner-Facebook", message2)
-                    callback.onAdFailedToShow(message2)
+                    val noAdsMessage = "Banner ads are frequently loaded."
+                    Log.e("AdsTAG-Banner-Facebook", noAdsMessage)
+                    callback.onAdFailedToShow(noAdsMessage)
                 }
             }
 
