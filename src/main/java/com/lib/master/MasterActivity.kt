@@ -17,12 +17,12 @@ open class MasterActivity : AppCompatActivity() {
         if (adCode != null) {
             if (adCode?.contains("#") == true || adCode?.contains("@") == true) {
                 try {
-                    val strings = adCode?.split("@".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()!!
-                    val adsTag = strings[0].split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val adsParts = adCode?.split("@".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()!!
+                    val primaryParts = adsParts[0].split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     // Only "true" in any letter case enables the ad. For example, "a#unit1#true@b"
                     // loads "unit1", while "a#unit1#yes" logs status false.
-                    if (adsTag[2].toBoolean()) {
-                        (application as AppMaster).loadOpenAd(adsTag[1])
+                    if (primaryParts[2].toBoolean()) {
+                        (application as AppMaster).loadOpenAd(primaryParts[1])
                     } else {
                         Log.e("AdsTAG-Open", "Open ads status false.")
                     }
@@ -47,11 +47,11 @@ open class MasterActivity : AppCompatActivity() {
         }
         // First "@" segment split by "#": index 1 is the ad unit, index 2 the enabled flag (false
         // when missing)
-        val strings = adCode.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val adsTag = strings.getOrElse(0) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        if (adsTag.getOrElse(2) { "" }.toBoolean()) {
+        val adsParts = adCode.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val primaryParts = adsParts.getOrElse(0) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        if (primaryParts.getOrElse(2) { "" }.toBoolean()) {
             with(application as AppMaster) {
-                showOpenAd(context as Activity, adsTag[1]) {
+                showOpenAd(context as Activity, primaryParts[1]) {
                     // The callback passed to showOpenAd clears the shared splash flag.
                     AppMaster.isAdsSplash = false
                 }
