@@ -59,7 +59,7 @@ class OpenAds(private var appMaster: AppMaster?) : LifecycleObserver, Applicatio
         }
     }
 
-    fun sendAdRequest(key: String?) {
+    fun sendAdRequest(adCode: String?) {
         // A cached ad younger than four hours is kept, so repeated calls do not start extra loads.
         if (isAdAvailable()) {
             return
@@ -76,7 +76,7 @@ class OpenAds(private var appMaster: AppMaster?) : LifecycleObserver, Applicatio
             }
         }
         val request: AdRequest = getAdRequest()
-        AppOpenAd.load(appMaster!!, key!!, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback!!)
+        AppOpenAd.load(appMaster!!, adCode!!, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback!!)
     }
 
     private fun getAdRequest(): AdRequest {
