@@ -52,9 +52,9 @@ class NativeAds {
      */
     private var nativeErrorLimit = 3
 
-    private fun loadGoogleNative(context: Context, ads: String, loadCallback: LoadCallback) {
-        val adLoader: AdLoader.Builder = AdLoader.Builder(context, ads)
-        adLoader.forNativeAd {
+    private fun loadGoogleNative(context: Context, adUnitId: String, loadCallback: LoadCallback) {
+        val adLoaderBuilder: AdLoader.Builder = AdLoader.Builder(context, adUnitId)
+        adLoaderBuilder.forNativeAd {
             Log.e("$TAG-Google", "Native ad loaded!")
             // Only one Google ad is held, so the previous one is destroyed before its reference is
             // overwritten.
@@ -62,7 +62,7 @@ class NativeAds {
             googleNativeAds = it
             loadCallback.onAdLoaded("Native ad loaded!")
         }
-        val adLoader1 = adLoader.withAdListener(object : AdListener() {
+        val adLoader = adLoaderBuilder.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 googleNativeErrorCount++
                 Log.e("$TAG-Google", adError.message + " - " + googleNativeErrorCount)
@@ -81,7 +81,7 @@ class NativeAds {
         }).build()
 
         val adRequest: AdRequest = AdRequest.Builder().build()
-        adLoader1.loadAd(adRequest)
+        adLoader.loadAd(adRequest)
     }
 
     private fun loadFacebookNative(
@@ -132,27 +132,27 @@ class NativeAds {
 
     private fun loadGoogleToFacebookNative(
         context: Context,
-        ads: String,
-        ads2: String,
-        status2: Boolean,
+        primaryId: String,
+        secondaryId: String,
+        secondaryStatus: Boolean,
         loadCallback: LoadCallback
     ) {
-        val adLoader: AdLoader.Builder = AdLoader.Builder(context, ads)
-        adLoader.forNativeAd {
+        val adLoaderBuilder: AdLoader.Builder = AdLoader.Builder(context, primaryId)
+        adLoaderBuilder.forNativeAd {
             Log.e("$TAG-Google", "Native ad loaded!")
             googleNativeAds?.destroy()
             googleNativeAds = it
             loadCallback.onAdLoaded("Native ad loaded!")
         }
-        val adLoader1 = adLoader.withAdListener(
+        val adLoader = adLoaderBuilder.withAdListener(
             object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     // Logs the count before this failure is added.
                     Log.e("$TAG-Google", adError.message + " - " + googleNativeErrorCount)
                     googleNativeErrorCount++
                     if (facebookNativeErrorCount < nativeErrorLimit) {
-                        if (status2) {
-                            loadFacebookNative(context, ads2, loadCallback)
+                        if (secondaryStatus) {
+                            loadFacebookNative(context, secondaryId, loadCallback)
                         } else {
                             val message = "Native ads status false."
                             Log.e("$TAG-Facebook", message)
@@ -178,25 +178,25 @@ class NativeAds {
         ).build()
 
         val adRequest: AdRequest = AdRequest.Builder().build()
-        adLoader1.loadAd(adRequest)
+        adLoader.loadAd(adRequest)
     }
 
     private fun loadFacebookToGoogleNative(
         context: Context,
-        ads: String,
-        ads2: String,
-        status2: Boolean,
+        primaryId: String,
+        secondaryId: String,
+        secondaryStatus: Boolean,
         loadCallback: LoadCallback
     ) {
-        facebookNative = NativeAd(context, ads)
+        facebookNative = NativeAd(context, primaryId)
         val nativeAdListener: NativeAdListener = object : NativeAdListener {
             override fun onError(ad: Ad, adError: AdError) {
                 // Logs the count before this failure is added.
                 Log.e("$TAG-Facebook", "Native ad failed to load: ${adError.errorMessage} - $facebookNativeErrorCount")
                 facebookNativeErrorCount++
                 if (googleNativeErrorCount < nativeErrorLimit) {
-                    if (status2) {
-                        loadGoogleNative(context, ads2, loadCallback)
+                    if (secondaryStatus) {
+                        loadGoogleNative(context, secondaryId, loadCallback)
                     } else {
                         val message = "Native ads status false."
                         Log.e("$TAG-Google", message)
@@ -241,75 +241,75 @@ class NativeAds {
     private fun googleRegularAdView(context: Context, adContainer: FrameLayout) {
         // The context must be an Activity or the cast throws. Inflating with a null root ignores
         // the layout root's params, which is why the lint warning is suppressed.
-        val adCall = (context as Activity).layoutInflater.inflate(R.layout.google_native_regular, null) as NativeAdView
+        val adView = (context as Activity).layoutInflater.inflate(R.layout.google_native_regular, null) as NativeAdView
         // Clearing the container first ensures only one Google ad view is shown in it.
         adContainer.removeAllViews()
-        adContainer.addView(adCall)
-        adCall.mediaView = adCall.findViewById(R.id.ad_media)
+        adContainer.addView(adView)
+        adView.mediaView = adView.findViewById(R.id.ad_media)
         // A TextView scrolls a marquee only while it is selected.
-        adCall.headlineView = adCall.findViewById<TextView>(R.id.ad_headline).apply {
+        adView.headlineView = adView.findViewById<TextView>(R.id.ad_headline).apply {
             isSelected = true
         }
-        adCall.bodyView = adCall.findViewById<TextView>(R.id.ad_body).apply {
+        adView.bodyView = adView.findViewById<TextView>(R.id.ad_body).apply {
             isSelected = true
         }
-        adCall.callToActionView = adCall.findViewById<Button>(R.id.ad_call_to_action)
-        adCall.iconView = adCall.findViewById(R.id.ad_app_icon)
-        adCall.priceView = adCall.findViewById<TextView>(R.id.ad_price).apply {
+        adView.callToActionView = adView.findViewById<Button>(R.id.ad_call_to_action)
+        adView.iconView = adView.findViewById(R.id.ad_app_icon)
+        adView.priceView = adView.findViewById<TextView>(R.id.ad_price).apply {
             isSelected = true
         }
-        adCall.starRatingView = adCall.findViewById(R.id.ad_stars)
-        adCall.storeView = adCall.findViewById<TextView>(R.id.ad_store).apply {
+        adView.starRatingView = adView.findViewById(R.id.ad_stars)
+        adView.storeView = adView.findViewById<TextView>(R.id.ad_store).apply {
             isSelected = true
         }
-        adCall.advertiserView = adCall.findViewById<TextView>(R.id.ad_advertiser).apply {
+        adView.advertiserView = adView.findViewById<TextView>(R.id.ad_advertiser).apply {
             isSelected = true
         }
-        (adCall.headlineView as TextView).text = googleNativeAds!!.headline
-        adCall.mediaView!!.setMediaContent(googleNativeAds!!.mediaContent)
+        (adView.headlineView as TextView).text = googleNativeAds!!.headline
+        adView.mediaView!!.setMediaContent(googleNativeAds!!.mediaContent)
 
         // INVISIBLE keeps the view's space so the layout does not shift. The icon below uses GONE
         // and collapses instead.
         if (googleNativeAds!!.body == null) {
-            adCall.bodyView!!.visibility = View.INVISIBLE
+            adView.bodyView!!.visibility = View.INVISIBLE
         } else {
-            adCall.bodyView!!.visibility = View.VISIBLE
-            (adCall.bodyView as TextView).text = googleNativeAds!!.body
+            adView.bodyView!!.visibility = View.VISIBLE
+            (adView.bodyView as TextView).text = googleNativeAds!!.body
         }
         if (googleNativeAds!!.callToAction == null) {
-            adCall.callToActionView!!.visibility = View.INVISIBLE
+            adView.callToActionView!!.visibility = View.INVISIBLE
         } else {
-            adCall.callToActionView!!.visibility = View.VISIBLE
-            (adCall.callToActionView as Button).text = (googleNativeAds!!.callToAction!!.substring(0,1).uppercase(Locale.getDefault()) + googleNativeAds!!.callToAction!!.substring(1).lowercase(Locale.getDefault()))
+            adView.callToActionView!!.visibility = View.VISIBLE
+            (adView.callToActionView as Button).text = (googleNativeAds!!.callToAction!!.substring(0,1).uppercase(Locale.getDefault()) + googleNativeAds!!.callToAction!!.substring(1).lowercase(Locale.getDefault()))
         }
         if (googleNativeAds!!.icon == null) {
-            adCall.iconView!!.visibility = View.GONE
+            adView.iconView!!.visibility = View.GONE
         } else {
-            (adCall.iconView as ImageView).setImageDrawable(googleNativeAds!!.icon!!.drawable)
-            adCall.iconView!!.visibility = View.VISIBLE
+            (adView.iconView as ImageView).setImageDrawable(googleNativeAds!!.icon!!.drawable)
+            adView.iconView!!.visibility = View.VISIBLE
         }
         if (googleNativeAds!!.price == null) {
-            adCall.priceView!!.visibility = View.INVISIBLE
+            adView.priceView!!.visibility = View.INVISIBLE
         } else {
-            adCall.priceView!!.visibility = View.VISIBLE
-            (adCall.priceView as TextView).text = googleNativeAds!!.price
+            adView.priceView!!.visibility = View.VISIBLE
+            (adView.priceView as TextView).text = googleNativeAds!!.price
         }
         if (googleNativeAds!!.store == null) {
-            adCall.storeView!!.visibility = View.INVISIBLE
+            adView.storeView!!.visibility = View.INVISIBLE
         } else {
-            adCall.storeView!!.visibility = View.VISIBLE
-            (adCall.storeView as TextView).text = googleNativeAds!!.store
+            adView.storeView!!.visibility = View.VISIBLE
+            (adView.storeView as TextView).text = googleNativeAds!!.store
         }
         if (googleNativeAds!!.starRating == null) {
-            adCall.starRatingView!!.visibility = View.INVISIBLE
+            adView.starRatingView!!.visibility = View.INVISIBLE
         } else {
-            (adCall.starRatingView as RatingBar).rating =
+            (adView.starRatingView as RatingBar).rating =
                 googleNativeAds!!.starRating!!.toFloat()
-            adCall.starRatingView!!.visibility = View.VISIBLE
+            adView.starRatingView!!.visibility = View.VISIBLE
         }
         // Called after every asset view is assigned, so the SDK binds the ad to those views for
         // click and impression tracking.
-        adCall.setNativeAd(googleNativeAds!!)
+        adView.setNativeAd(googleNativeAds!!)
     }
 
     private fun facebookRegularAdView(
@@ -353,52 +353,53 @@ class NativeAds {
             if (ads.contains("#") && ads.contains("@")) {
                 // Each segment should split into three "#" parts, and there should be two "@"
                 // segments. A missing part reads as "", so a missing status is false.
-                val split = ads.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val split1 = split.getOrElse(0) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val ad1Name = split1.getOrElse(0) { "" }
-                val ad1 = split1.getOrElse(1) { "" }
-                // status2 comes from the first segment and gates the whole load at the status2
-                // check below; status1 comes from the second segment and only decides whether the
-                // fallback network may run. toBoolean gives true only for "true" in any case.
-                val status2 = split1.getOrElse(2) { "" }.toBoolean()
-                val split2 = split.getOrElse(1) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val ad2Name = split2.getOrElse(0) { "" }
-                val ad2 = split2.getOrElse(1) { "" }
-                val status1 = split2.getOrElse(2) { "" }.toBoolean()
-                if (status2) {
+                val adsParts = ads.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val primaryParts = adsParts.getOrElse(0) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val primaryName = primaryParts.getOrElse(0) { "" }
+                val primaryId = primaryParts.getOrElse(1) { "" }
+                // primaryStatus comes from the first segment and gates the whole load at the
+                // primaryStatus check below; secondaryStatus comes from the second segment and only
+                // decides whether the fallback network may run. toBoolean gives true only for "true"
+                // in any case.
+                val primaryStatus = primaryParts.getOrElse(2) { "" }.toBoolean()
+                val secondaryParts = adsParts.getOrElse(1) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val secondaryName = secondaryParts.getOrElse(0) { "" }
+                val secondaryId = secondaryParts.getOrElse(1) { "" }
+                val secondaryStatus = secondaryParts.getOrElse(2) { "" }.toBoolean()
+                if (primaryStatus) {
                     // The two names are joined with "-", trimmed at the ends and compared ignoring
                     // case. For example, "Google#a#true@FACEBOOK#b#true" gives "Google-FACEBOOK",
                     // which matches "google-facebook".
-                    if (!"$ad1Name-$ad2Name".trim { it <= ' ' }.equals("google-google", ignoreCase = true)) {
-                        if (!"$ad1Name-$ad2Name".trim { it <= ' ' }.equals("facebook-facebook", ignoreCase = true)) {
-                            if ("$ad1Name-$ad2Name".trim { it <= ' ' }.equals("google-facebook", ignoreCase = true)) {
+                    if (!"$primaryName-$secondaryName".trim { it <= ' ' }.equals("google-google", ignoreCase = true)) {
+                        if (!"$primaryName-$secondaryName".trim { it <= ' ' }.equals("facebook-facebook", ignoreCase = true)) {
+                            if ("$primaryName-$secondaryName".trim { it <= ' ' }.equals("google-facebook", ignoreCase = true)) {
                                 if (googleNativeErrorCount < nativeErrorLimit) {
                                     loadGoogleToFacebookNative(
                                         context,
-                                        ad1,
-                                        ad2,
-                                        status1,
+                                        primaryId,
+                                        secondaryId,
+                                        secondaryStatus,
                                         loadCallback
                                     )
                                     return
-                                } else if (status1 && facebookNativeErrorCount < nativeErrorLimit) {
-                                    loadFacebookNative(context, ad2, loadCallback)
+                                } else if (secondaryStatus && facebookNativeErrorCount < nativeErrorLimit) {
+                                    loadFacebookNative(context, secondaryId, loadCallback)
                                     return
                                 }
                             } else {
                                 if (facebookNativeErrorCount < nativeErrorLimit) {
                                     loadFacebookToGoogleNative(
                                         context,
-                                        ad1,
-                                        ad2,
-                                        status1,
+                                        primaryId,
+                                        secondaryId,
+                                        secondaryStatus,
                                         loadCallback
                                     )
                                     return
-                                } else if (status1 && googleNativeErrorCount < nativeErrorLimit) {
+                                } else if (secondaryStatus && googleNativeErrorCount < nativeErrorLimit) {
                                     // Facebook has reached the limit, so the secondary Google id
-                                    // is loaded directly while status1 allows it.
-                                    loadGoogleNative(context, ad2, loadCallback)
+                                    // is loaded directly while secondaryStatus allows it.
+                                    loadGoogleNative(context, secondaryId, loadCallback)
                                     return
                                 }
                             }
@@ -409,7 +410,7 @@ class NativeAds {
                             loadCallback.onAdFailed(message)
                         } else {
                             if (facebookNativeErrorCount < nativeErrorLimit) {
-                                loadFacebookNative(context, ad1, loadCallback)
+                                loadFacebookNative(context, primaryId, loadCallback)
                                 return
                             }
                             message = "Native ads are frequently loaded."
@@ -418,7 +419,7 @@ class NativeAds {
                         }
                     } else {
                         if (googleNativeErrorCount < nativeErrorLimit) {
-                            loadGoogleNative(context, ad1, loadCallback)
+                            loadGoogleNative(context, primaryId, loadCallback)
                             return
                         }
                         message = "Native ads are frequently loaded."
