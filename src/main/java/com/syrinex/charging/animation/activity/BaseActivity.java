@@ -19,10 +19,10 @@ public class BaseActivity extends MasterActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        smSetFirstTimeMode();
+        caApplyThemeMode();
     }
 
-    private void smSetFirstTimeMode() {
+    private void caApplyThemeMode() {
         try {
             if (AGCA_PrivacyActivity.prefConfig == null) {
                 AGCA_PrivacyActivity.prefConfig = new AGCA_PrefConfig(this);
@@ -42,7 +42,7 @@ public class BaseActivity extends MasterActivity {
             }
         } catch (Exception e) {
             Const.INSTANCE.caEventCall(this, "sm_base_error_set_first_time_mode", String.valueOf(e.getMessage()));
-            Log.e(TAG, "smSetFirstTimeMode: " + e.getMessage());
+            Log.e(TAG, "caApplyThemeMode: " + e.getMessage());
             // Any failure falls back to the system night mode, so a theme is always set.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
