@@ -55,7 +55,7 @@ public class AGCA_PrivacyActivity extends AppCompatActivity implements View.OnCl
     public static boolean isInterstitialTime = false;
     ActivityPrivacyBinding binding;
 
-    private Boolean isTerm = false, isPrivacy = false;
+    private Boolean isPolicyChecked = false, isTermChecked = false;
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private void caSetData() {
@@ -71,12 +71,12 @@ public class AGCA_PrivacyActivity extends AppCompatActivity implements View.OnCl
         }
 
         binding.btnPolicy.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            isTerm = isChecked;
+            isPolicyChecked = isChecked;
             updatePrivacyButtonAppearance();
         });
 
         binding.btnTerm.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            isPrivacy = isChecked;
+            isTermChecked = isChecked;
             updatePrivacyButtonAppearance();
         });
 
@@ -86,7 +86,7 @@ public class AGCA_PrivacyActivity extends AppCompatActivity implements View.OnCl
         int textColor;
         int backgroundResId;
         // This only changes how the button looks. onClick still checks both boxes itself.
-        if (isTerm && isPrivacy) {
+        if (isPolicyChecked && isTermChecked) {
             textColor = ContextCompat.getColor(this, R.color.white_properly);
             backgroundResId = R.drawable.card_shape_btn;
         } else {
