@@ -410,7 +410,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
      * then resets it to 0. E.g. with a count of 3 and a start at 0, the dialog appears on the 4th
      * apply. It stops once the user has reviewed.
      */
-    private void caSteReview() {
+    private void caSetReview() {
         if (prefConfig.isActiveReview() && Boolean.FALSE.equals(prefConfig.getReviewed())) {
             int reviewCounter = counterConfig.getReviewCounter();
             if (reviewCounter == AGCA_SplashActivity.reviewCount) {
@@ -595,7 +595,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
             }
         }
         Const.INSTANCE.caEventCall(AGCA_PreviewActivity.this, "agca_animation_applied", "success");
-        caSteReview();
+        caSetReview();
     }
 
     /**

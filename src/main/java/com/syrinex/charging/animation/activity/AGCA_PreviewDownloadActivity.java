@@ -340,7 +340,7 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
         binding.backArrow.setOnClickListener(v -> onBackPressed());
     }
 
-    private void caSteReview() {
+    private void caSetReview() {
         // Runs only while reviews are enabled and the user has not yet reviewed. The counter goes
         // up once per apply and the dialog appears when it equals AGCA_SplashActivity.reviewCount.
         // For example, with a target of 3 and a counter starting at 0, the dialog shows on the
@@ -464,7 +464,7 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
         }
 
         Const.INSTANCE.caEventCall(this, "agca_animation_applied", "success");
-        caSteReview();
+        caSetReview();
     }
 
     public void caGetData() {
