@@ -86,7 +86,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
     private Dialog dialog;
     private List<AGCA_ChargingDataItemModel> chargingDataItemList = new ArrayList<>();
     private Thread threadPreview;
-    private AGCA_CategoryDataModel subCategoryList;
+    private AGCA_CategoryDataModel subCategory;
     private MediaPlayer mediaPlayer;
     private Uri uri;
     ActivityPreviewBinding binding;
@@ -172,7 +172,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                 }
             }
         } else {
-            if (subCategoryList.getCharging_type().trim().equalsIgnoreCase("animation")) {
+            if (subCategory.getCharging_type().trim().equalsIgnoreCase("animation")) {
                 jsonFile = new File(animationJson);
                 // custom == -1 means a downloaded item is applied. Paths are compared trimmed and
                 // ignoring case.
@@ -183,7 +183,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                         binding.txtApply.setVisibility(View.VISIBLE);
                     }
                 }
-            } else if (subCategoryList.getCharging_type().trim().equalsIgnoreCase("video")) {
+            } else if (subCategory.getCharging_type().trim().equalsIgnoreCase("video")) {
                 if (custom == -1) {
                     if (video != null && video.trim().equalsIgnoreCase(videoPreference)) {
                         binding.imgApply.setImageResource(R.drawable.ic_applied);
@@ -197,10 +197,10 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
             // The global sound switch defaults to on. A per-item record in the database overrides
             // the item's own is_music default.
             if (AGCA_SharedPreference.getBooleanPreference(this, "charging_sound", true)) {
-                if (dataBase.caCheckDatabaseID(subCategoryList.getCharging_id())) {
-                    soundOn = dataBase.caGetSound(subCategoryList.getCharging_id()).isSoundBoolean();
+                if (dataBase.caCheckDatabaseID(subCategory.getCharging_id())) {
+                    soundOn = dataBase.caGetSound(subCategory.getCharging_id()).isSoundBoolean();
                     if (!soundOn) {
-                        dataBase.caGetSound(subCategoryList.getCharging_id());
+                        dataBase.caGetSound(subCategory.getCharging_id());
                         binding.imageSound.setImageResource(R.drawable.ic_with_out_sound);
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
@@ -213,7 +213,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                         soundOn = true;
                     }
                 } else {
-                    if (subCategoryList.is_music()) {
+                    if (subCategory.is_music()) {
                         binding.imageSound.setImageResource(R.drawable.ic_with_sound);
                         caSetMediaPlayer();
                         soundOn = true;
@@ -239,21 +239,21 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                     // The folder name is the last path segment up to its first dot, e.g.
                     // "packs/fire.v2.zip" gives "fire". It is compared with the name stored when
                     // an item is applied.
-                    cacheFolderName = subCategoryList.getCharging_bundle().split("/");
+                    cacheFolderName = subCategory.getCharging_bundle().split("/");
                     folderName = cacheFolderName[cacheFolderName.length - 1].split("\\.")[0];
 
                     // An existing record is toggled in place. Otherwise the in-memory flag is
                     // toggled and a new record is inserted at the end.
-                    if (dataBase.caCheckDatabaseID(subCategoryList.getCharging_id())) {
-                        soundOn = dataBase.caGetSound(subCategoryList.getCharging_id()).isSoundBoolean();
+                    if (dataBase.caCheckDatabaseID(subCategory.getCharging_id())) {
+                        soundOn = dataBase.caGetSound(subCategory.getCharging_id()).isSoundBoolean();
                         if (soundOn) {
-                            soundOn = dataBase.caGetSound(subCategoryList.getCharging_id()).isSoundBoolean();
+                            soundOn = dataBase.caGetSound(subCategory.getCharging_id()).isSoundBoolean();
                             binding.imageSound.setImageResource(R.drawable.ic_with_out_sound);
                             if (mediaPlayer != null) {
                                 mediaPlayer.pause();
                             }
                             soundOn = false;
-                            dataBase.caUpdateSoundBoolean(subCategoryList.getCharging_id(), soundOn);
+                            dataBase.caUpdateSoundBoolean(subCategory.getCharging_id(), soundOn);
                             // The badge stays "applied" only when this item is the applied one and
                             // the sound state agrees with soundNew. soundNew then records the
                             // outcome for the next toggle.
@@ -268,12 +268,12 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                                 soundNew = false;
                             }
                         } else {
-                            soundOn = dataBase.caGetSound(subCategoryList.getCharging_id()).isSoundBoolean();
+                            soundOn = dataBase.caGetSound(subCategory.getCharging_id()).isSoundBoolean();
                             binding.imageSound.setImageResource(R.drawable.ic_with_sound);
                             binding.txtApply.setVisibility(View.VISIBLE);
                             caSetMediaPlayer();
                             soundOn = true;
-                            dataBase.caUpdateSoundBoolean(subCategoryList.getCharging_id(), soundOn);
+                            dataBase.caUpdateSoundBoolean(subCategory.getCharging_id(), soundOn);
                             // In this on-branch the comparison is soundOn != soundNew, so the
                             // badge stays only when soundNew was false.
                             if (soundOn != soundNew && Objects.equals(AGCA_SharedPreference.getApplyAnimationName(this), folderName)) {
@@ -289,7 +289,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                         }
                         // Re-reads the persisted flag so soundOn matches the database after the
                         // toggle.
-                        soundOn = dataBase.caGetSound(subCategoryList.getCharging_id()).isSoundBoolean();
+                        soundOn = dataBase.caGetSound(subCategory.getCharging_id()).isSoundBoolean();
                     } else {
                         if (soundOn) {
                             binding.imageSound.setImageResource(R.drawable.ic_with_out_sound);
@@ -314,7 +314,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                             binding.txtApply.setVisibility(View.GONE);
                             soundNew = false;
                         }
-                        dataBase.caAddSound(subCategoryList.getCharging_id(), subCategoryList.getCharging_name(), soundOn);
+                        dataBase.caAddSound(subCategory.getCharging_id(), subCategory.getCharging_name(), soundOn);
                     }
                 });
             } else {
@@ -351,14 +351,14 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                     mediaPlayer = null;
                     soundOn = false;
                 }
-                if (dataBase.caCheckDatabaseID(subCategoryList.getCharging_id())) {
-                    dataBase.caUpdateSoundBoolean(subCategoryList.getCharging_id(), soundOn);
+                if (dataBase.caCheckDatabaseID(subCategory.getCharging_id())) {
+                    dataBase.caUpdateSoundBoolean(subCategory.getCharging_id(), soundOn);
                 } else {
-                    dataBase.caAddSound(subCategoryList.getCharging_id(), subCategoryList.getCharging_name(), soundOn);
+                    dataBase.caAddSound(subCategory.getCharging_id(), subCategory.getCharging_name(), soundOn);
                 }
 
                 Intent intent = new Intent(AGCA_PreviewActivity.this, AGCA_MusicActivity.class);
-                intent.putExtra("soundModel", dataBase.caGetSound(subCategoryList.getCharging_id()));
+                intent.putExtra("soundModel", dataBase.caGetSound(subCategory.getCharging_id()));
 
                 intent.putExtra("musicPath", music);
                 startActivity(intent);
@@ -376,7 +376,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
         dataBase = new AGCA_DataBase(this);
         counterConfig = new AGCA_CounterConfig(this);
         prefConfig = new AGCA_PrefConfig(this);
-        subCategoryList = getIntent().getParcelableExtra("subCategoryList");
+        subCategory = getIntent().getParcelableExtra("subCategoryList");
         animationJson = getIntent().getStringExtra("animationJson");
         video = getIntent().getStringExtra("video");
         music = getIntent().getStringExtra("music");
@@ -434,7 +434,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
      */
     private void setNormalData() {
         if (!Objects.requireNonNull(getIntent().getStringExtra("type")).trim().equalsIgnoreCase("GalleryVideo")) {
-            AGCA_ApiManager.apiManager.chargingAnimationView(this, subCategoryList.getCharging_id(), new AGCA_ApiManager.ResponseHandler() {
+            AGCA_ApiManager.apiManager.chargingAnimationView(this, subCategory.getCharging_id(), new AGCA_ApiManager.ResponseHandler() {
                 @Override
                 public void response(@Nullable String response) {
                 }
@@ -455,7 +455,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                 binding.btnSound.setVisibility(View.GONE);
             }
         } else {
-            if (subCategoryList.getCharging_type().trim().equalsIgnoreCase("animation")) {
+            if (subCategory.getCharging_type().trim().equalsIgnoreCase("animation")) {
                 binding.layoutVideoPreview.setVisibility(View.GONE);
                 try {
                     jsonFile = new File(animationJson);
@@ -463,7 +463,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                 } catch (FileNotFoundException e) {
                     Log.e(TAG, "caSetData: " + e.getMessage());
                 }
-            } else if (subCategoryList.getCharging_type().trim().equalsIgnoreCase("video")) {
+            } else if (subCategory.getCharging_type().trim().equalsIgnoreCase("video")) {
                 binding.layoutVideoPreview.setVisibility(View.VISIBLE);
                 // Looping is done by restarting on completion.
                 binding.videoViewPreview.setVideoURI(Uri.parse(video));
@@ -533,7 +533,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
         // the request or depend on its result.
         binding.btnApplied.setOnClickListener(v -> {
             if (!Objects.requireNonNull(getIntent().getStringExtra("type")).trim().equalsIgnoreCase("GalleryVideo")) {
-                AGCA_ApiManager.apiManager.chargingAnimationAppliedData(this, subCategoryList.getCharging_id(), new AGCA_ApiManager.ResponseHandler() {
+                AGCA_ApiManager.apiManager.chargingAnimationAppliedData(this, subCategory.getCharging_id(), new AGCA_ApiManager.ResponseHandler() {
                     @Override
                     public void response(@Nullable String response) {
 
@@ -569,7 +569,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
                 AGCA_SharedPreference.setStringPreference(this, "charging_animations_apply", "");
             }
         } else {
-            cacheFolderName = subCategoryList.getCharging_bundle().split("/");
+            cacheFolderName = subCategory.getCharging_bundle().split("/");
             folderName = cacheFolderName[cacheFolderName.length - 1].split("\\.")[0];
             AGCA_SharedPreference.setStringList(this, "charging_data_item_list", chargingDataItemList);
             AGCA_SharedPreference.setApplyAnimationName(this, folderName);
