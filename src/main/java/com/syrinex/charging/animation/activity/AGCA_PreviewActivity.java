@@ -96,7 +96,7 @@ public class AGCA_PreviewActivity extends AppCompatActivity {
      * Parses the Lottie JSON synchronously on the calling thread. A missing file surfaces as
      * FileNotFoundException, which callers catch.
      */
-    private void caLoadAnimationPreview () throws FileNotFoundException {
+    private void caLoadAnimationPreview() throws FileNotFoundException {
         LottieResult<LottieComposition> lottieResult = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(jsonFile.getPath()), "1.0");
         if (lottieResult != null) {
             try {

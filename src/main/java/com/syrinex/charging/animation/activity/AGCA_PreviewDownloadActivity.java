@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -69,7 +70,7 @@ public class AGCA_PreviewDownloadActivity extends BaseActivity {
 
     @Override
     @SuppressLint({"ObsoleteSdkInt", "SetTextI18n"})
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public void onCreate(Bundle savedInstanceState) {
         // The order matters: caSetToolbar fills the intent fields and creates the database and
         // config objects, caGetData reads the saved preferences, and both setNormalData and
