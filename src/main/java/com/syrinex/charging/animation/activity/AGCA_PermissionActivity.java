@@ -55,20 +55,20 @@ public class AGCA_PermissionActivity extends BaseActivity {
         }
         // Only switching on is acted upon. Switching off does nothing, and dialog Cancel unchecks
         // the toggle itself.
-        binding.toggleOverlay.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        binding.toggleOverlay.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 if (!Settings.canDrawOverlays(AGCA_PermissionActivity.this))
                     caOverlayPermissionPopup();
             }
         });
-        binding.toggleBattery.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        binding.toggleBattery.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 if (!powerManager.isIgnoringBatteryOptimizations(getPackageName()))
                     caBatteryOptimizationDialog();
             }
         });
         // The first layout is only visible on the first call
-        if ((count == 1)) {
+        if (count == 1) {
             binding.layout1.setVisibility(View.VISIBLE);
             count++;
 
@@ -118,7 +118,7 @@ public class AGCA_PermissionActivity extends BaseActivity {
     public void caOverlayPermissionPopup() {
         new MaterialAlertDialogBuilder(this).setTitle(Html.fromHtml("<font color='#000000'>" + getString(R.string.permission_required) + "</font>")).setBackground(getDrawable(R.drawable.card_shape)).setCancelable(false).setMessage(Html.fromHtml("<font color='#000000'>" + getResources().getString(R.string.overlay) + "</font>")).setPositiveButton(Html.fromHtml("<font color='#000000'> OK </font>"), (dialogInterface, i) -> {
             // Newer versions show the hint as an activity, others as a toast
-            if (Build.VERSION.SDK_INT > 28 && Build.VERSION.SDK_INT != 34) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && Build.VERSION.SDK_INT != Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + this.getPackageName())), 1);
                 startActivity(new Intent(getApplicationContext(), AGCA_OverlayPermissionActivity.class));
             } else {
