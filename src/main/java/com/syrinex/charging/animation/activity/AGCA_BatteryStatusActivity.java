@@ -105,22 +105,21 @@ public class AGCA_BatteryStatusActivity extends BaseActivity {
 
             binding.voltageTextView.setText(voltage + " V");
             String healthState;
-            // These are the BatteryManager.BATTERY_HEALTH_* codes: 2 GOOD, 3 OVERHEAT, 4 DEAD, 5
-            // OVER_VOLTAGE, 6 UNSPECIFIED_FAILURE. UNKNOWN (1) and COLD (7) fall to the default.
+            // BATTERY_HEALTH_UNKNOWN and BATTERY_HEALTH_COLD fall to the default.
             switch (health) {
-                case 2:
+                case BatteryManager.BATTERY_HEALTH_GOOD:
                     healthState = "Good";
                     break;
-                case 3:
+                case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                     healthState = "Overheat";
                     break;
-                case 4:
+                case BatteryManager.BATTERY_HEALTH_DEAD:
                     healthState = "Dead";
                     break;
-                case 5:
+                case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                     healthState = "Voltage";
                     break;
-                case 6:
+                case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                     healthState = "Unspecified Failure";
                     break;
                 default:
@@ -139,9 +138,7 @@ public class AGCA_BatteryStatusActivity extends BaseActivity {
             // gives ".5".
             DecimalFormat df = new DecimalFormat("#.0");
             // Temperature is reported in tenths of a degree
-            double temp = (float) (intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1) / 10f);
-
-            df.format(temp);
+            double temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1) / 10f;
 
             binding.tempTextView.setText(df.format(temp) + "°C");
         }
@@ -167,8 +164,8 @@ public class AGCA_BatteryStatusActivity extends BaseActivity {
 
             Object powerProfile = powerProfileClass.getConstructor(Context.class).newInstance(this);
 
-            Object obj = powerProfileClass.getMethod("getBatteryCapacity").invoke(powerProfile);
-            batteryCapacity = (double) Objects.requireNonNull(obj);
+            Object capacity = powerProfileClass.getMethod("getBatteryCapacity").invoke(powerProfile);
+            batteryCapacity = (double) Objects.requireNonNull(capacity);
 
             binding.totalCapacity.setText(batteryCapacity + " mAh");
 
