@@ -66,7 +66,7 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
     private String applyAnimationUri;
     private String applyAudioUri;
     private String selectedRingtone;
-    private boolean isSound, sound;
+    private boolean isSound, applySoundOn;
     private int duration;
     private int closing;
     private int custom;
@@ -75,7 +75,7 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
     private MediaPlayer mediaPlayer;
     private File jsonFile;
     private List<AGCA_ChargingDataItemModel> chargingDataItemList = new ArrayList<>();
-    private final int battery_state_font_size = 40;
+    private final int batteryStateFontSize = 40;
 
     @SuppressLint("ObsoleteSdkInt")
     @Override
@@ -191,15 +191,15 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
                 // The estimate assumes 1.5 minutes per missing percent. A missing 60% gives 90
                 // minutes, shown as "1 Hour 30 Minutes Full Charge".
                 int mins = (int) (percentage * 1.5);
-                int hours = (mins)/60;
+                int hours = mins / 60;
                 int remainingMins = mins % 60;
 
                 // State Text
                 if (new File(getCacheDir(), ".new_data").exists()) {
                     // Custom styling applies only when the cache marker file exists and an applied
                     // animation name is stored. requireNonNull throws if the stored name is null.
-                    String isApply = AGCA_SharedPreference.getApplyAnimationName(AGCA_LockAnimationActivity.this);
-                    if (!Objects.requireNonNull(isApply).isEmpty()) {
+                    String appliedName = AGCA_SharedPreference.getApplyAnimationName(AGCA_LockAnimationActivity.this);
+                    if (!Objects.requireNonNull(appliedName).isEmpty()) {
                         if (custom == 0) {
                             // "Full Charge" is shown only when the reported percentage text is
                             // exactly "100%". Any other value shows the time estimate.
@@ -210,7 +210,7 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
                             }
                             binding.chargingTiming.setTypeface(ResourcesCompat.getFont(AGCA_LockAnimationActivity.this, R.font.poppins_regular));
                             binding.chargingTiming.setTextColor(getColor(R.color.white_properly));
-                            binding.chargingTiming.setTextSize(new Utils().pxToSdp(AGCA_LockAnimationActivity.this, battery_state_font_size));
+                            binding.chargingTiming.setTextSize(new Utils().pxToSdp(AGCA_LockAnimationActivity.this, batteryStateFontSize));
                         } else {
                             if ((AGCA_MainActivity.caGetBatteryPercentage(AGCA_LockAnimationActivity.this) + "%").equals("100%")) {
                                 binding.chargingTiming.setText("Full Charge");
@@ -239,7 +239,7 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
                 }
                 binding.chargingTiming.setTypeface(ResourcesCompat.getFont(AGCA_LockAnimationActivity.this, R.font.poppins_regular));
                 binding.chargingTiming.setTextColor(getColor(R.color.white_properly));
-                binding.chargingTiming.setTextSize(new Utils().pxToSdp(AGCA_LockAnimationActivity.this, battery_state_font_size));
+                binding.chargingTiming.setTextSize(new Utils().pxToSdp(AGCA_LockAnimationActivity.this, batteryStateFontSize));
             }
         };
 
@@ -281,8 +281,8 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
 
                             String currentDate = new SimpleDateFormat("MMMM d, yyyy").format(Calendar.getInstance().getTime());
                             binding.textDate.setText(currentDate);
-                            String Percentage = AGCA_MainActivity.caGetBatteryPercentage(AGCA_LockAnimationActivity.this) + "%";
-                            binding.txtPercentage.setText(Percentage);
+                            String percentage = AGCA_MainActivity.caGetBatteryPercentage(AGCA_LockAnimationActivity.this) + "%";
+                            binding.txtPercentage.setText(percentage);
                         });
                     }
                 } catch (InterruptedException e) {
@@ -295,8 +295,8 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
         // apply font Family, Size and Color
         boolean fontApplied = false;
         if (new File(getCacheDir(), ".new_data").exists()) {
-            String isApply = AGCA_SharedPreference.getApplyAnimationName(AGCA_LockAnimationActivity.this);
-            if (!Objects.requireNonNull(isApply).isEmpty()) {
+            String appliedName = AGCA_SharedPreference.getApplyAnimationName(AGCA_LockAnimationActivity.this);
+            if (!Objects.requireNonNull(appliedName).isEmpty()) {
                 if (custom == 0) {
                     binding.textClock.setTypeface(ResourcesCompat.getFont(AGCA_LockAnimationActivity.this, R.font.poppins_regular));
                     binding.textClock.setTextColor(getColor(R.color.white_properly));
@@ -342,7 +342,7 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
                 caPlayDefaultRingtone(this);
             }
         } else if (Objects.equals(getIntent().getStringExtra("type"), "MainActivity")) {
-            if (sound) {
+            if (applySoundOn) {
                 // Music plays only when sound is on, the charging sound preference is true and
                 // custom still holds its default of -1.
                 if (isSound && custom == -1) {
@@ -392,8 +392,8 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
         // plays the custom video. Other values load the Lottie JSON from applyAnimationUri and, if
         // set, also play the video from applyVideoUri.
         if (new File(getCacheDir(), ".new_data").exists()) {
-            String isApply = AGCA_SharedPreference.getApplyAnimationName(AGCA_LockAnimationActivity.this);
-            if (!Objects.requireNonNull(isApply).isEmpty()) {
+            String appliedName = AGCA_SharedPreference.getApplyAnimationName(AGCA_LockAnimationActivity.this);
+            if (!Objects.requireNonNull(appliedName).isEmpty()) {
                 if (custom == 0) {
                     binding.layoutVideo.setVisibility(View.VISIBLE);
                     binding.videoView.setVideoURI(Uri.parse(applyCustomUri));
@@ -500,7 +500,7 @@ public class AGCA_LockAnimationActivity extends BaseActivity implements AGCA_Ani
         applyAudioUri = AGCA_SharedPreference.getStringPreference(AGCA_LockAnimationActivity.this, "charging_audio_apply", "");
         // When no value is stored, the default comes from the shared static soundOn flag at the
         // moment of reading.
-        sound = AGCA_SharedPreference.getBooleanPreference(AGCA_LockAnimationActivity.this, "charging_apply_soundOn", AGCA_PreviewActivity.soundOn);
+        applySoundOn = AGCA_SharedPreference.getBooleanPreference(AGCA_LockAnimationActivity.this, "charging_apply_soundOn", AGCA_PreviewActivity.soundOn);
         isSound = AGCA_SharedPreference.getBooleanPreference(AGCA_LockAnimationActivity.this, "charging_sound", true);
         duration = AGCA_SharedPreference.getIntegerPreference(AGCA_LockAnimationActivity.this, "charging_duration", 60);
         closing = AGCA_SharedPreference.getIntegerPreference(AGCA_LockAnimationActivity.this, "charging_closing_method", 0);
