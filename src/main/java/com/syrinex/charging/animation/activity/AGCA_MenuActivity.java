@@ -163,7 +163,7 @@ public class AGCA_MenuActivity extends BaseActivity {
                 binding.txtThemeMode.setText(AGCA_PrivacyActivity.prefConfig.getThemeMode());
             });
 
-            dialogThemeModeBinding.cancel.setOnClickListener(v3 -> selectDurationDialog.dismiss());
+            dialogThemeModeBinding.cancel.setOnClickListener(view -> selectDurationDialog.dismiss());
             selectDurationDialog.show();
         });
 
@@ -190,7 +190,7 @@ public class AGCA_MenuActivity extends BaseActivity {
             dialogSelectDurationBinding.playDurationRecyclerView.setAdapter(playDurationAdapter);
             // The label is refreshed only here. If the dialog is closed with back, the label keeps
             // the old text until the screen is built again.
-            dialogSelectDurationBinding.cancel.setOnClickListener(v3 -> {
+            dialogSelectDurationBinding.cancel.setOnClickListener(view -> {
                 selectDurationDialog.dismiss();
                 binding.playDuration.setText(playDurationList.get(AGCA_PrivacyActivity.prefConfig.getPlayDurationImage()).playDurationText);
             });
@@ -219,7 +219,7 @@ public class AGCA_MenuActivity extends BaseActivity {
             });
             closingMethodBinding.closingMethodRecyclerView.setAdapter(closingMethodAdapter);
             // As with duration, only this button refreshes the closing-method label.
-            closingMethodBinding.cancel.setOnClickListener(v5 -> {
+            closingMethodBinding.cancel.setOnClickListener(view -> {
                 closingDialog.dismiss();
                 binding.closingMethod.setText(
                         closingMethodList.get(AGCA_PrivacyActivity.prefConfig.getClosingMethodImage()).closingMethodText);
@@ -277,31 +277,31 @@ public class AGCA_MenuActivity extends BaseActivity {
         }
 
         // Saves on every toggle, with no separate confirm step.
-        binding.switchSound.setOnCheckedChangeListener(((compoundButton, b) -> {
-            AGCA_SharedPreference.setBooleanPreference(this,"charging_sound",b);
-            if (b){
+        binding.switchSound.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            AGCA_SharedPreference.setBooleanPreference(this,"charging_sound",isChecked);
+            if (isChecked){
                 binding.layoutSoundText.setText(R.string.on);
                 binding.layoutSoundText.setTextColor(getColor(R.color.black));
             }else {
                 binding.layoutSoundText.setText(R.string.off);
                 binding.layoutSoundText.setTextColor(getColor(R.color.dark_grey));
             }
-        }));
+        });
 
-        binding.switchLock.setOnCheckedChangeListener(((compoundButton, b) -> {
-            AGCA_SharedPreference.setBooleanPreference(this,"charging_animation_show_lock_screen",b);
-            if (b){
+        binding.switchLock.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            AGCA_SharedPreference.setBooleanPreference(this,"charging_animation_show_lock_screen",isChecked);
+            if (isChecked){
                 binding.showLockScreenText.setText(R.string.on);
                 binding.showLockScreenText.setTextColor(getColor(R.color.black));
             }else {
                 binding.showLockScreenText.setText(R.string.off);
                 binding.showLockScreenText.setTextColor(getColor(R.color.dark_grey));
             }
-        }));
+        });
 
-        binding.switchPer.setOnCheckedChangeListener((compoundButton, b) -> {
-            AGCA_SharedPreference.setBooleanPreference(this,"charging_percentage",b);
-            if (b){
+        binding.switchPer.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            AGCA_SharedPreference.setBooleanPreference(this,"charging_percentage",isChecked);
+            if (isChecked){
                 binding.batteryPercentageText.setText(R.string.on);
                 binding.batteryPercentageText.setTextColor(getColor(R.color.black));
             }else {
@@ -310,16 +310,16 @@ public class AGCA_MenuActivity extends BaseActivity {
             }
         });
 
-        binding.switchShow.setOnCheckedChangeListener(((compoundButton, b) -> {
-            AGCA_SharedPreference.setBooleanPreference(this,"charging_animation_show",b);
-            if (b){
+        binding.switchShow.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            AGCA_SharedPreference.setBooleanPreference(this,"charging_animation_show",isChecked);
+            if (isChecked){
                 binding.showAnimationText.setText(R.string.on);
                 binding.showAnimationText.setTextColor(getColor(R.color.black));
             }else {
                 binding.showAnimationText.setText(R.string.off);
                 binding.showAnimationText.setTextColor(getColor(R.color.dark_grey));
             }
-        }));
+        });
     }
 
     private void caSetToolbar() {
