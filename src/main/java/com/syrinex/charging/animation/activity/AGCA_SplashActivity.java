@@ -166,7 +166,7 @@ public class AGCA_SplashActivity extends BaseActivity {
         AGCA_PrivacyActivity.rewardAds = new RewardAds();
         caStartConnection();
         caCheckPermissions();
-        ctCallMainAPI();
+        caCallMainAPI();
     }
 
     //Billing Api Start
@@ -233,12 +233,12 @@ public class AGCA_SplashActivity extends BaseActivity {
             JSONArray bannerArray = jsonObject.getJSONArray("banner");
             JSONArray subscriptionArray = jsonObject.getJSONArray("subscription");
             for (int i = 0; i < bannerArray.length(); i++) {
-                JSONObject obj = bannerArray.getJSONObject(i);
-                int bannerId = obj.getInt("banner_id");
-                String bannerTitle = obj.getString("banner_title");
-                String bannerImage = obj.getString("banner_image");
-                String bannerUrl = obj.getString("banner_url");
-                String bannerStatus = obj.getString("banner_status");
+                JSONObject banner = bannerArray.getJSONObject(i);
+                int bannerId = banner.getInt("banner_id");
+                String bannerTitle = banner.getString("banner_title");
+                String bannerImage = banner.getString("banner_image");
+                String bannerUrl = banner.getString("banner_url");
+                String bannerStatus = banner.getString("banner_status");
                 // Banners are appended to this instance's list, which starts empty for each splash
                 // instance.
                 bannerModels.add(new BannerModel(bannerId, bannerTitle, bannerImage, bannerUrl, bannerStatus));
@@ -391,7 +391,7 @@ public class AGCA_SplashActivity extends BaseActivity {
     //billing end region
 
     //Main Api Start
-    private void ctCallMainAPI() {
+    private void caCallMainAPI() {
         // An empty body is treated the same as a network failure and shows the retry dialog.
         AGCA_PrivacyActivity.apiManager.getAppData(this, new AGCA_ApiManager.ResponseHandler() {
             @Override
