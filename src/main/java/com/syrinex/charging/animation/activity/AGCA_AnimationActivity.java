@@ -176,8 +176,8 @@ public class AGCA_AnimationActivity extends BaseActivity {
                     downloadFileName.add(folder.getName());
                 } else {
                     // Delete empty folders
-                    String s = folder.exists() ? (folder.delete() ? "onResume: File is Deleted. " : "onResume: File is not Deleted. ") : "onResume: File is not Exited. ";
-                    Log.e(TAG, s + folder);
+                    String message = folder.exists() ? (folder.delete() ? "onResume: File is Deleted. " : "onResume: File is not Deleted. ") : "onResume: File is not Exited. ";
+                    Log.e(TAG, message + folder);
                 }
             }
             viewAllAdapter.caSetDownloadList(downloadFileName);
