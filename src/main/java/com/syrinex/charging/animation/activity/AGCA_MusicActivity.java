@@ -68,9 +68,9 @@ public class AGCA_MusicActivity extends BaseActivity {
      * The argument is a raw resource id, not a path. The destination file is created or truncated,
      * then fully overwritten.
      */
-    private void copyFileToExternalStorage(int sourceMusicPath) {
+    private void copyFileToExternalStorage(int sourceMusicResId) {
         try {
-            InputStream inputStream = getResources().openRawResource(sourceMusicPath);
+            InputStream inputStream = getResources().openRawResource(sourceMusicResId);
             // Needs a writable path in the "musicPath" extra.
             FileOutputStream fileOutputStream = new FileOutputStream(getIntent().getStringExtra("musicPath"));
             byte[] buffer = new byte[1024];
