@@ -70,7 +70,7 @@ public class AGCA_AlarmActivity extends BaseActivity {
                     // The picked document URI is stored as a string under "alarm_ringtone_apply",
                     // with a read grant that lasts across restarts.
                     getContentResolver().takePersistableUriPermission(data.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    selectRingtone = Uri.parse(String.valueOf(data.getData())).toString();
+                    selectRingtone = String.valueOf(data.getData());
                     AGCA_SharedPreference.setStringPreference(this, "alarm_ringtone_apply", selectRingtone);
                     caGetData();
                     Const.INSTANCE.caEventCall(this, "agca_pick_ringtone", "success");
