@@ -29,38 +29,38 @@ public final class AGCA_SharedPreference {
      * preferences object is available.
      */
     public static String getApplyAnimationName(Context context) {
-        SharedPreferences mPref1 = PreferenceManager.getDefaultSharedPreferences(context);
-        if (mPref1 != null) {
-            return mPref1.getString("ApplyAnimationName", "");
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        if (pref != null) {
+            return pref.getString("ApplyAnimationName", "");
         }
         return null;
     }
 
-    public static boolean getBooleanPreference(Context context, String str, boolean flag) {
-        SharedPreferences mPref2 = PreferenceManager.getDefaultSharedPreferences(context);
-        if (mPref2 != null) {
-            return mPref2.getBoolean(str, flag);
+    public static boolean getBooleanPreference(Context context, String key, boolean defaultValue) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        if (pref != null) {
+            return pref.getBoolean(key, defaultValue);
         } else {
-            return flag;
+            return defaultValue;
         }
     }
 
-    public static int getIntegerPreference(Context context, String str, int i) {
-        SharedPreferences mPref3 = PreferenceManager.getDefaultSharedPreferences(context);
-        if (mPref3 != null) {
-            return mPref3.getInt(str, i);
+    public static int getIntegerPreference(Context context, String key, int defaultValue) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        if (pref != null) {
+            return pref.getInt(key, defaultValue);
         }
-        return i;
+        return defaultValue;
     }
 
     /**
      * The list is stored as one JSON string under the key. A missing key yields a new empty list,
      * and text that is not valid JSON for the list type makes Gson throw.
      */
-    public static ArrayList<AGCA_ChargingDataItemModel> getStringList(Context context, String str) {
-        SharedPreferences mPref4 = PreferenceManager.getDefaultSharedPreferences(context);
-        if (mPref4 != null) {
-            String json = mPref4.getString(str, null);
+    public static ArrayList<AGCA_ChargingDataItemModel> getStringList(Context context, String key) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        if (pref != null) {
+            String json = pref.getString(key, null);
             if (json != null) {
                 return new Gson().fromJson(json, new TypeToken<ArrayList<AGCA_ChargingDataItemModel>>() {
                 }.getType());
@@ -69,10 +69,10 @@ public final class AGCA_SharedPreference {
         return new ArrayList<>();
     }
 
-    public static String getStringPreference(Context context, String str, String str3) {
-        SharedPreferences mPref5 = PreferenceManager.getDefaultSharedPreferences(context);
-        if (mPref5 != null) {
-            return mPref5.getString(str, str3);
+    public static String getStringPreference(Context context, String key, String defaultValue) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        if (pref != null) {
+            return pref.getString(key, defaultValue);
         }
         return null;
     }
@@ -81,28 +81,28 @@ public final class AGCA_SharedPreference {
      * commit() writes synchronously and returns whether the value reached persistent storage.
      */
     public static boolean setApplyAnimationName(Context context, String value) {
-        SharedPreferences mPref6 = PreferenceManager.getDefaultSharedPreferences(context);
-        if (mPref6 != null && !TextUtils.isEmpty("ApplyAnimationName")) {
-            SharedPreferences.Editor edit = mPref6.edit();
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        if (pref != null && !TextUtils.isEmpty("ApplyAnimationName")) {
+            SharedPreferences.Editor edit = pref.edit();
             edit.putString("ApplyAnimationName", value);
             return edit.commit();
         }
         return false;
     }
 
-    public static boolean setBooleanPreference(Context context, String str, boolean z) {
+    public static boolean setBooleanPreference(Context context, String key, boolean value) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        edit.putBoolean(str, z);
+        edit.putBoolean(key, value);
         return edit.commit();
     }
 
-    public static boolean setIntegerPreference(Context context, String str, int i) {
-        SharedPreferences mPref7 = PreferenceManager.getDefaultSharedPreferences(context);
-        if (mPref7 == null) {
+    public static boolean setIntegerPreference(Context context, String key, int value) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        if (pref == null) {
             return false;
         }
-        SharedPreferences.Editor edit = mPref7.edit();
-        edit.putInt(str, i);
+        SharedPreferences.Editor edit = pref.edit();
+        edit.putInt(key, value);
         return edit.commit();
     }
 
@@ -110,12 +110,12 @@ public final class AGCA_SharedPreference {
      * A null or empty key is ignored and nothing is written. Otherwise the list replaces whatever
      * was stored under the key.
      */
-    public static void setStringList(Context context, String str, List<AGCA_ChargingDataItemModel> list) {
-        SharedPreferences mPref8 = PreferenceManager.getDefaultSharedPreferences(context);
-        if (mPref8 != null && !TextUtils.isEmpty(str)) {
-            SharedPreferences.Editor edit = mPref8.edit();
+    public static void setStringList(Context context, String key, List<AGCA_ChargingDataItemModel> list) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        if (pref != null && !TextUtils.isEmpty(key)) {
+            SharedPreferences.Editor edit = pref.edit();
             String stringList = new Gson().toJson(list);
-            edit.putString(str, stringList);
+            edit.putString(key, stringList);
             edit.commit();
         }
     }
@@ -123,11 +123,11 @@ public final class AGCA_SharedPreference {
     /**
      * A null or empty key writes nothing and returns false.
      */
-    public static boolean setStringPreference(Context context, String str, String str3) {
-        SharedPreferences mPref9 = PreferenceManager.getDefaultSharedPreferences(context);
-        if (mPref9 != null && !TextUtils.isEmpty(str)) {
-            SharedPreferences.Editor edit = mPref9.edit();
-            edit.putString(str, str3);
+    public static boolean setStringPreference(Context context, String key, String value) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        if (pref != null && !TextUtils.isEmpty(key)) {
+            SharedPreferences.Editor edit = pref.edit();
+            edit.putString(key, value);
             return edit.commit();
         }
         return false;
