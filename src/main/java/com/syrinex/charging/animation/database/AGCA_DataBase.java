@@ -79,10 +79,10 @@ public class AGCA_DataBase extends SQLiteOpenHelper {
         return exists;
     }
 
-    public void caDeleteRecord(String AGCA_ID) {
+    public void caDeleteRecord(String soundName) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Rows are matched on SOUND_NAME, not SOUND_ID, so the argument must be a sound name.
-        db.delete(soundTable, SOUND_NAME + "=?", new String[]{String.valueOf(AGCA_ID)});
+        db.delete(soundTable, SOUND_NAME + "=?", new String[]{String.valueOf(soundName)});
         db.close();
     }
 
@@ -173,16 +173,16 @@ public class AGCA_DataBase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
-        sQLiteDatabase.execSQL("CREATE TABLE purchasingTable(keyID INTEGER PRIMARY KEY AUTOINCREMENT," + animationID + " TEXT)");
-        sQLiteDatabase.execSQL("CREATE TABLE soundTable(keyID INTEGER PRIMARY KEY AUTOINCREMENT," + SOUND_ID + " TEXT," + SOUND_NAME + " TEXT," + SOUND_BOOLEAN + " TEXT," + SOUND_CHANGE_NUMBER + " INTEGER)");
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE purchasingTable(keyID INTEGER PRIMARY KEY AUTOINCREMENT," + animationID + " TEXT)");
+        db.execSQL("CREATE TABLE soundTable(keyID INTEGER PRIMARY KEY AUTOINCREMENT," + SOUND_ID + " TEXT," + SOUND_NAME + " TEXT," + SOUND_BOOLEAN + " TEXT," + SOUND_CHANGE_NUMBER + " INTEGER)");
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change wipes purchases and sound settings before the tables are recreated.
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS purchasingTable");
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS soundTable");
-        onCreate(sQLiteDatabase);
+        db.execSQL("DROP TABLE IF EXISTS purchasingTable");
+        db.execSQL("DROP TABLE IF EXISTS soundTable");
+        onCreate(db);
     }
 }
