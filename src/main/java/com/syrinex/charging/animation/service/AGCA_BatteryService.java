@@ -24,7 +24,7 @@ public class AGCA_BatteryService extends Service {
     private BroadcastReceiver batteryReceiver;
     private boolean isLockScreen;
     private boolean alarmStatus;
-    private long mLastClickTime = 0;
+    private long lastLaunchTime = 0;
 
     public void caGetData() {
         isLockScreen = AGCA_SharedPreference.getBooleanPreference(this, "charging_animation_show_lock_screen", false);
@@ -60,11 +60,11 @@ public class AGCA_BatteryService extends Service {
                             case Intent.ACTION_BATTERY_CHANGED:
                                 // Repeated battery broadcasts within 2000 ms of the last animation
                                 // launch are ignored.
-                                if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                                if (SystemClock.elapsedRealtime() - lastLaunchTime < 2000) {
                                     return;
                                 }
                                 if (AGCA_SharedPreference.getBooleanPreference(context, "charging_animation_show", true)) {
-                                    mLastClickTime = SystemClock.elapsedRealtime();
+                                    lastLaunchTime = SystemClock.elapsedRealtime();
                                     isLockScreen = AGCA_SharedPreference.getBooleanPreference(context, "charging_animation_show_lock_screen", false);
                                     // Any overlay from AGCA_AnimationService is removed before the
                                     // animation activity starts.
