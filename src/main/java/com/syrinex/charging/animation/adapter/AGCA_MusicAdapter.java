@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Tracks two separate states. soundSelect is the chosen sound, shown with a filled circle.
- * playSongCount is the row whose preview is loaded in the one shared MediaPlayer, or -1 for none.
+ * playingPosition is the row whose preview is loaded in the one shared MediaPlayer, or -1 for none.
  */
 public class AGCA_MusicAdapter extends RecyclerView.Adapter<AGCA_MusicAdapter.viewHolder> {
     private final Context context;
@@ -25,7 +25,7 @@ public class AGCA_MusicAdapter extends RecyclerView.Adapter<AGCA_MusicAdapter.vi
     private final CallBack callBack;
     private MediaPlayer mediaPlayer;
     private int soundSelect;
-    private int playSongCount = -1;
+    private int playingPosition = -1;
 
     public AGCA_MusicAdapter(Context context, List<AGCA_MusicModel> musicList, int soundSelect, CallBack callBack) {
         this.context = context;
@@ -58,7 +58,7 @@ public class AGCA_MusicAdapter extends RecyclerView.Adapter<AGCA_MusicAdapter.vi
     @Override
     public void onBindViewHolder(@NonNull viewHolder holder, int position) {
         holder.binding.txtMusicName.setText(musicList.get(position).musicName);
-        if (playSongCount == position) {
+        if (playingPosition == position) {
             if (mediaPlayer == null || mediaPlayer.isPlaying()) {
                 holder.binding.btnPlay.setImageResource(R.drawable.ic_music_pause);
             } else {
@@ -75,9 +75,9 @@ public class AGCA_MusicAdapter extends RecyclerView.Adapter<AGCA_MusicAdapter.vi
         holder.binding.btnPlay.setOnClickListener(view -> {
             // Tapping the loaded row toggles pause and resume on the same player, so playback
             // continues from where it stopped.
-            if (position == playSongCount) {
+            if (position == playingPosition) {
                 if (mediaPlayer != null) {
-                    if (mediaPlayer.isPlaying() == false) {
+                    if (!mediaPlayer.isPlaying()) {
                         mediaPlayer.start();
                         holder.binding.btnPlay.setImageResource(R.drawable.ic_music_pause);
                     } else {
@@ -87,13 +87,13 @@ public class AGCA_MusicAdapter extends RecyclerView.Adapter<AGCA_MusicAdapter.vi
                 } else {
                     // The player was already released, so the row is cleared. The next tap will
                     // create a new player.
-                    playSongCount = -1;
+                    playingPosition = -1;
                     holder.binding.btnPlay.setImageResource(R.drawable.ic_music_play);
                 }
             } else {
                 // On a different row, the old player is released before a new one is created, so
                 // only one preview plays at a time.
-                playSongCount = position;
+                playingPosition = position;
                 releaseMediaPlayer();
                 mediaPlayer = MediaPlayer.create(context, musicList.get(position).musicPath);
                 mediaPlayer.start();
@@ -112,7 +112,7 @@ public class AGCA_MusicAdapter extends RecyclerView.Adapter<AGCA_MusicAdapter.vi
             // a stopped player cannot be started again, so drop it and let the next play recreate it
             if (mediaPlayer != null) {
                 releaseMediaPlayer();
-                playSongCount = -1;
+                playingPosition = -1;
             }
         });
     }
