@@ -39,7 +39,6 @@ public class AGCA_CategoryAdapter extends RecyclerView.Adapter<AGCA_CategoryAdap
     public AGCA_CategoryAdapter(Activity context, CallBack callBack) {
         this.context = context;
         this.categoryList = new ArrayList<>();
-        categoryList = new ArrayList<>();
         this.callBack = callBack;
         // Unlocks are loaded from the shared database only if it already exists. Otherwise the
         // list stays empty until caSetUnlock is called.
