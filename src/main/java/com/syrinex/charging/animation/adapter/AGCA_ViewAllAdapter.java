@@ -91,7 +91,7 @@ public class AGCA_ViewAllAdapter extends RecyclerView.Adapter<AGCA_ViewAllAdapte
     }
 
     // Charging data
-    private List<AGCA_ChargingDataItemModel> caParseChargingData(File dataFile, File cacheFile, AGCA_CategoryDataModel workoutModel, int pos) {
+    private List<AGCA_ChargingDataItemModel> caParseChargingData(File dataFile, File cacheFolder, AGCA_CategoryDataModel modelChargingData, int pos) {
         List<AGCA_ChargingDataItemModel> dataItemModels = new ArrayList<>();
 
         try {
@@ -128,24 +128,24 @@ public class AGCA_ViewAllAdapter extends RecyclerView.Adapter<AGCA_ViewAllAdapte
 
                 // Add is_music, charging_id and charging_name
                 updatedJsonObject.put("is_music", subCategoryList.get(pos).is_music());
-                updatedJsonObject.put("charging_id", workoutModel.getCharging_id());
-                updatedJsonObject.put("charging_name", workoutModel.getCharging_name());
+                updatedJsonObject.put("charging_id", modelChargingData.getCharging_id());
+                updatedJsonObject.put("charging_name", modelChargingData.getCharging_name());
 
                 dataItemModels.add(new AGCA_ChargingDataItemModel(
                         0,
                         "chargingName",
                         clockFontSize,
                         clockFontColor,
-                        cacheFile + "/font/" + clockFontFamily,
+                        cacheFolder + "/font/" + clockFontFamily,
                         dateFontSize,
                         dateFontColor,
-                        cacheFile + "/font/" + dateFontFamily,
+                        cacheFolder + "/font/" + dateFontFamily,
                         batteryFontSize,
                         batteryFontColor,
-                        cacheFile + "/font/" + batteryFontFamily,
+                        cacheFolder + "/font/" + batteryFontFamily,
                         batteryStateFontSize,
                         batteryStateFontColor,
-                        cacheFile + "/font/" + batteryStateFontFamily
+                        cacheFolder + "/font/" + batteryStateFontFamily
                 ));
 
                 // Write the updated JSON object back to the dataFile
@@ -347,11 +347,11 @@ public class AGCA_ViewAllAdapter extends RecyclerView.Adapter<AGCA_ViewAllAdapte
 
             // These two strings from the API manager are passed unchanged to ZipService, together
             // with the bundle location.
-            String RSA = AGCA_ApiManager.apiManager.getRsaString();
-            String ZIP = AGCA_ApiManager.apiManager.getZipString();
-            String down = subCategoryList.get(pos).getCharging_bundle();
+            String rsaString = AGCA_ApiManager.apiManager.getRsaString();
+            String zipString = AGCA_ApiManager.apiManager.getZipString();
+            String bundleUrl = subCategoryList.get(pos).getCharging_bundle();
 
-            new ZipService().startDownloadService(context, down, ZIP, RSA, new ZipService.Callback() {
+            new ZipService().startDownloadService(context, bundleUrl, zipString, rsaString, new ZipService.Callback() {
                 @Override
                 public void onSuccess() {
                     // Reports the download to the server. Both the response and the failure are
@@ -368,7 +368,7 @@ public class AGCA_ViewAllAdapter extends RecyclerView.Adapter<AGCA_ViewAllAdapte
 
                     // data.txt is parsed right after extraction, so the file already holds
                     // is_music, charging_id and charging_name before the first preview.
-                    String path = new Utils().getCacheFolderPath(context, down);
+                    String path = new Utils().getCacheFolderPath(context, bundleUrl);
                     File[] files = new File(path).listFiles();
                     if (subCategoryList.get(pos).getCharging_type().trim().equalsIgnoreCase("animation")) {
                         for (int i = 0; i < files.length; i++) {
@@ -400,9 +400,9 @@ public class AGCA_ViewAllAdapter extends RecyclerView.Adapter<AGCA_ViewAllAdapte
                     // in the cache directory, so it matches the disk. Any caller holding the same
                     // list sees the change.
                     downloadFileName.clear();
-                    File[] files1 = new File(context.getCacheDir(), "." + "new_data").listFiles();
+                    File[] downloadedFolders = new File(context.getCacheDir(), ".new_data").listFiles();
 
-                    for (File listFile : files1)
+                    for (File listFile : downloadedFolders)
                         downloadFileName.add(listFile.getName());
                     // Re-binds only this row. The download icon is then replaced by the downloaded
                     // (or applied) icon.
