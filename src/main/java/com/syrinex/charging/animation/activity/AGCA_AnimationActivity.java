@@ -84,7 +84,7 @@ public class AGCA_AnimationActivity extends BaseActivity {
         binding.animationRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         viewAllAdapter = new AGCA_ViewAllAdapter(this, downloadFileName, new AGCA_ViewAllAdapter.CallBack() {
             @Override
-            public void Click(int position) {
+            public void onLastItemBound(int position) {
                 caSetApi(position);
             }
 

@@ -169,10 +169,10 @@ public class AGCA_ViewAllAdapter extends RecyclerView.Adapter<AGCA_ViewAllAdapte
     @Override
     public void onBindViewHolder(@NonNull viewHolder holder, int position) {
         // When the last row binds, the current count is reported. For example, with 20 items,
-        // binding position 19 calls Click(20). This fires on every bind of that row, not only
+        // binding position 19 calls onLastItemBound(20). This fires on every bind of that row, not only
         // once.
         if (subCategoryList.size() != 0 && position == subCategoryList.size() - 1) {
-            callBack.Click(subCategoryList.size());
+            callBack.onLastItemBound(subCategoryList.size());
         }
 
         // Any thumbnail containing ".png" loads as a still image. Anything else is treated as a
@@ -439,11 +439,11 @@ public class AGCA_ViewAllAdapter extends RecyclerView.Adapter<AGCA_ViewAllAdapte
     }
 
     /**
-     * Click receives the item count when the last row binds. previewClick is called when a row is
+     * onLastItemBound receives the item count when the last row binds. previewClick is called when a row is
      * tapped before the permission flag is set.
      */
     public interface CallBack {
-        void Click(int i);
+        void onLastItemBound(int itemCount);
 
         void previewClick();
     }
