@@ -114,25 +114,25 @@ public class AGCA_SubCategoryAdapter extends RecyclerView.Adapter<AGCA_SubCatego
                 }
                 reader.close();
                 fis.close();
-                JSONObject justifiedData = new JSONObject(jsonBuilder.toString());
+                JSONObject parsedData = new JSONObject(jsonBuilder.toString());
 
                 // getString throws JSONException when a key is missing. That exception is caught
                 // below, so a file lacking any of these keys yields an empty list.
-                String clockTextSize = justifiedData.getString("clock_font_size");
-                String clockTextColor = justifiedData.getString("clock_font_color");
-                String clockFontFamily = justifiedData.getString("clock_font_family");
+                String clockTextSize = parsedData.getString("clock_font_size");
+                String clockTextColor = parsedData.getString("clock_font_color");
+                String clockFontFamily = parsedData.getString("clock_font_family");
 
-                String dateTextSize = justifiedData.getString("date_font_size");
-                String dateTextColor = justifiedData.getString("date_font_color");
-                String dateFontFamily = justifiedData.getString("date_font_family");
+                String dateTextSize = parsedData.getString("date_font_size");
+                String dateTextColor = parsedData.getString("date_font_color");
+                String dateFontFamily = parsedData.getString("date_font_family");
 
-                String batteryTextSize = justifiedData.getString("battery_font_size");
-                String batteryTextColor = justifiedData.getString("battery_font_color");
-                String batteryFontFamily = justifiedData.getString("battery_font_family");
+                String batteryTextSize = parsedData.getString("battery_font_size");
+                String batteryTextColor = parsedData.getString("battery_font_color");
+                String batteryFontFamily = parsedData.getString("battery_font_family");
 
-                String batteryStateSize = justifiedData.getString("battery_state_font_size");
-                String batteryStateColor = justifiedData.getString("battery_state_font_color");
-                String batteryStateFontFamily = justifiedData.getString("battery_state_font_family");
+                String batteryStateSize = parsedData.getString("battery_state_font_size");
+                String batteryStateColor = parsedData.getString("battery_state_font_color");
+                String batteryStateFontFamily = parsedData.getString("battery_state_font_family");
 
                 // A second copy of the parsed JSON is made so that the extra fields go only into
                 // what is written back. The data file is overwritten with them on every parse.
@@ -178,7 +178,7 @@ public class AGCA_SubCategoryAdapter extends RecyclerView.Adapter<AGCA_SubCatego
             holder.binding.imageDownload.setVisibility(View.VISIBLE);
 
             String cacheFolderPath = new Utils().getCacheFolderPath(context, subCategoryList.get(position).getCharging_bundle());
-            File[] cacheFolderApply = new File(cacheFolderPath).listFiles();
+            File[] cacheFolderFiles = new File(cacheFolderPath).listFiles();
             animationJson = video = music = null;
 
             // Types are compared trimmed and without regard to case. A type other than "animation"
@@ -187,13 +187,13 @@ public class AGCA_SubCategoryAdapter extends RecyclerView.Adapter<AGCA_SubCatego
                 // requireNonNull throws when listFiles returns null, that is, when the cache
                 // folder is missing or is not a directory. Entries come in no fixed order, so
                 // data.txt may be parsed before or after the media paths are set.
-                for (int k = 0; k < Objects.requireNonNull(cacheFolderApply).length; k++) {
-                    if (cacheFolderApply[k].getName().trim().equalsIgnoreCase("json"))
-                        animationJson = new File(cacheFolderApply[k].getAbsolutePath(), "data.json").getPath();
-                    if (cacheFolderApply[k].getName().trim().equalsIgnoreCase("music"))
-                        music = new File(cacheFolderApply[k].getAbsolutePath(), "data.mp3").getPath();
-                    if (cacheFolderApply[k].getName().trim().equalsIgnoreCase("data.txt")) {
-                        chargingDataList = parseChargingData(cacheFolderApply[k], new File(cacheFolderPath), subCategoryList.get(position), position);
+                for (int k = 0; k < Objects.requireNonNull(cacheFolderFiles).length; k++) {
+                    if (cacheFolderFiles[k].getName().trim().equalsIgnoreCase("json"))
+                        animationJson = new File(cacheFolderFiles[k].getAbsolutePath(), "data.json").getPath();
+                    if (cacheFolderFiles[k].getName().trim().equalsIgnoreCase("music"))
+                        music = new File(cacheFolderFiles[k].getAbsolutePath(), "data.mp3").getPath();
+                    if (cacheFolderFiles[k].getName().trim().equalsIgnoreCase("data.txt")) {
+                        chargingDataList = parseChargingData(cacheFolderFiles[k], new File(cacheFolderPath), subCategoryList.get(position), position);
                     }
                 }
                 Intent i = new Intent(context, AGCA_PreviewActivity.class);
@@ -205,13 +205,13 @@ public class AGCA_SubCategoryAdapter extends RecyclerView.Adapter<AGCA_SubCatego
                 context.startActivity(i);
 
             } else if (subCategoryList.get(position).getCharging_type().trim().equalsIgnoreCase("video")) {
-                for (int m = 0; m < Objects.requireNonNull(cacheFolderApply).length; m++) {
-                    if (cacheFolderApply[m].getName().trim().equalsIgnoreCase("video"))
-                        video = new File(cacheFolderApply[m].getAbsolutePath(), "data.mp4").getPath();
-                    if (cacheFolderApply[m].getName().trim().equalsIgnoreCase("music"))
-                        music = new File(cacheFolderApply[m].getAbsolutePath(), "data.mp3").getPath();
-                    if (cacheFolderApply[m].getName().trim().equalsIgnoreCase("data.txt"))
-                        chargingDataList = parseChargingData(cacheFolderApply[m], new File(cacheFolderPath), subCategoryList.get(position), position);
+                for (int m = 0; m < Objects.requireNonNull(cacheFolderFiles).length; m++) {
+                    if (cacheFolderFiles[m].getName().trim().equalsIgnoreCase("video"))
+                        video = new File(cacheFolderFiles[m].getAbsolutePath(), "data.mp4").getPath();
+                    if (cacheFolderFiles[m].getName().trim().equalsIgnoreCase("music"))
+                        music = new File(cacheFolderFiles[m].getAbsolutePath(), "data.mp3").getPath();
+                    if (cacheFolderFiles[m].getName().trim().equalsIgnoreCase("data.txt"))
+                        chargingDataList = parseChargingData(cacheFolderFiles[m], new File(cacheFolderPath), subCategoryList.get(position), position);
                 }
                 Intent i = new Intent(context, AGCA_PreviewActivity.class);
                 i.putExtra("subCategoryList", subCategoryList.get(position));
@@ -226,11 +226,11 @@ public class AGCA_SubCategoryAdapter extends RecyclerView.Adapter<AGCA_SubCatego
             holder.binding.premiumLottie.setVisibility(View.GONE);
             // The bundle is not downloaded yet. ZipService fetches and unpacks it using the two
             // strings from the api manager.
-            String zipRandom = AGCA_ApiManager.apiManager.getZipString();
-            String rsaRandom = AGCA_ApiManager.apiManager.getRsaString();
-            String zip = subCategoryList.get(position).getCharging_bundle();
+            String zipString = AGCA_ApiManager.apiManager.getZipString();
+            String rsaString = AGCA_ApiManager.apiManager.getRsaString();
+            String bundleUrl = subCategoryList.get(position).getCharging_bundle();
             ZipService service = new ZipService();
-            service.startDownloadService(context, zip, zipRandom, rsaRandom, new ZipService.Callback() {
+            service.startDownloadService(context, bundleUrl, zipString, rsaString, new ZipService.Callback() {
                 @Override
                 public void onError() {
                     Log.e(TAG, "onError: ");
@@ -250,27 +250,27 @@ public class AGCA_SubCategoryAdapter extends RecyclerView.Adapter<AGCA_SubCatego
                             Log.e(TAG, "failure: " + (error != null ? error.getMessage() : null));
                         }
                     });
-                    String cacheFolderPathRandom = new Utils().getCacheFolderPath(context, zip);
-                    File[] cacheFolderRandomApply = new File(cacheFolderPathRandom).listFiles();
+                    String downloadedFolderPath = new Utils().getCacheFolderPath(context, bundleUrl);
+                    File[] downloadedFiles = new File(downloadedFolderPath).listFiles();
 
                     if (subCategoryList.get(position).getCharging_type().trim().equalsIgnoreCase("animation")) {
-                        for (int k = 0; k < Objects.requireNonNull(cacheFolderRandomApply).length; k++) {
-                            if (cacheFolderRandomApply[k].getName().trim().equalsIgnoreCase("json"))
-                                animationJson = new File(cacheFolderRandomApply[k].getAbsolutePath(), "data.json").getPath();
-                            if (cacheFolderRandomApply[k].getName().trim().equalsIgnoreCase("music"))
-                                music = new File(cacheFolderRandomApply[k].getAbsolutePath(), "data.mp3").getPath();
-                            if (cacheFolderRandomApply[k].getName().trim().equalsIgnoreCase("data.txt")) {
-                                chargingDataList = parseChargingData(cacheFolderRandomApply[k], new File(cacheFolderPathRandom), subCategoryList.get(position), position);
+                        for (int k = 0; k < Objects.requireNonNull(downloadedFiles).length; k++) {
+                            if (downloadedFiles[k].getName().trim().equalsIgnoreCase("json"))
+                                animationJson = new File(downloadedFiles[k].getAbsolutePath(), "data.json").getPath();
+                            if (downloadedFiles[k].getName().trim().equalsIgnoreCase("music"))
+                                music = new File(downloadedFiles[k].getAbsolutePath(), "data.mp3").getPath();
+                            if (downloadedFiles[k].getName().trim().equalsIgnoreCase("data.txt")) {
+                                chargingDataList = parseChargingData(downloadedFiles[k], new File(downloadedFolderPath), subCategoryList.get(position), position);
                             }
                         }
                     } else if (subCategoryList.get(position).getCharging_type().trim().equalsIgnoreCase("video")) {
-                        for (int k = 0; k < Objects.requireNonNull(cacheFolderRandomApply).length; k++) {
-                            if (cacheFolderRandomApply[k].getName().trim().equalsIgnoreCase("video"))
-                                video = new File(cacheFolderRandomApply[k].getAbsolutePath(), "data.mp4").getPath();
-                            if (cacheFolderRandomApply[k].getName().trim().equalsIgnoreCase("music"))
-                                music = new File(cacheFolderRandomApply[k].getAbsolutePath(), "data.mp3").getPath();
-                            if (cacheFolderRandomApply[k].getName().trim().equalsIgnoreCase("data.txt"))
-                                chargingDataList = parseChargingData(cacheFolderRandomApply[k], new File(cacheFolderPathRandom), subCategoryList.get(position), position);
+                        for (int k = 0; k < Objects.requireNonNull(downloadedFiles).length; k++) {
+                            if (downloadedFiles[k].getName().trim().equalsIgnoreCase("video"))
+                                video = new File(downloadedFiles[k].getAbsolutePath(), "data.mp4").getPath();
+                            if (downloadedFiles[k].getName().trim().equalsIgnoreCase("music"))
+                                music = new File(downloadedFiles[k].getAbsolutePath(), "data.mp3").getPath();
+                            if (downloadedFiles[k].getName().trim().equalsIgnoreCase("data.txt"))
+                                chargingDataList = parseChargingData(downloadedFiles[k], new File(downloadedFolderPath), subCategoryList.get(position), position);
                         }
                     }
 
