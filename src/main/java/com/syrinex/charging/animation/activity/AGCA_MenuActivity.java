@@ -105,7 +105,7 @@ public class AGCA_MenuActivity extends BaseActivity {
             Window window = Objects.requireNonNull(selectDurationDialog.getWindow());
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             selectDurationDialog.setContentView(dialogThemeModeBinding.getRoot());
-            selectPlayDuration = AGCA_PrivacyActivity.prefConfig.getPlayDurationImage();
+            selectPlayDuration = AGCA_PrivacyActivity.prefConfig.getPlayDurationPosition();
             selectDurationDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             // Outside touches are ignored, but the back key still closes the dialog.
             selectDurationDialog.setCanceledOnTouchOutside(false);
@@ -173,7 +173,7 @@ public class AGCA_MenuActivity extends BaseActivity {
             Window window = Objects.requireNonNull(selectDurationDialog.getWindow());
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             selectDurationDialog.setContentView(dialogSelectDurationBinding.getRoot());
-            selectPlayDuration = AGCA_PrivacyActivity.prefConfig.getPlayDurationImage();
+            selectPlayDuration = AGCA_PrivacyActivity.prefConfig.getPlayDurationPosition();
             selectDurationDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             selectDurationDialog.setCanceledOnTouchOutside(false);
             dialogSelectDurationBinding.playDurationRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -182,23 +182,23 @@ public class AGCA_MenuActivity extends BaseActivity {
                 // Seconds and position are written separately and must stay in step. Picking
                 // position 3 stores 60 under "charging_duration" and 3 as the position.
                 AGCA_SharedPreference.setIntegerPreference(this,"charging_duration",playDurationList.get(pos).playDurationTime);
-                AGCA_PrivacyActivity.prefConfig.setPlayDurationImage(pos);
+                AGCA_PrivacyActivity.prefConfig.setPlayDurationPosition(pos);
                 // The highlight is refreshed from the value read back from prefConfig, not from
                 // pos.
-                playDurationAdapter.caUpdate(AGCA_PrivacyActivity.prefConfig.getPlayDurationImage());
+                playDurationAdapter.caUpdate(AGCA_PrivacyActivity.prefConfig.getPlayDurationPosition());
             });
             dialogSelectDurationBinding.playDurationRecyclerView.setAdapter(playDurationAdapter);
             // The label is refreshed only here. If the dialog is closed with back, the label keeps
             // the old text until the screen is built again.
             dialogSelectDurationBinding.cancel.setOnClickListener(v3 -> {
                 selectDurationDialog.dismiss();
-                binding.playDuration.setText(playDurationList.get(AGCA_PrivacyActivity.prefConfig.getPlayDurationImage()).playDurationText);
+                binding.playDuration.setText(playDurationList.get(AGCA_PrivacyActivity.prefConfig.getPlayDurationPosition()).playDurationText);
             });
             selectDurationDialog.show();
         });
 
         // Throws if the stored position is outside 0 to 5.
-        binding.playDuration.setText(playDurationList.get(AGCA_PrivacyActivity.prefConfig.getPlayDurationImage()).playDurationText);
+        binding.playDuration.setText(playDurationList.get(AGCA_PrivacyActivity.prefConfig.getPlayDurationPosition()).playDurationText);
 
         binding.btnClosingMethod.setOnClickListener(v -> {
             closingMethodBinding = DialogClosingMethodBinding.inflate(getLayoutInflater());
@@ -206,7 +206,7 @@ public class AGCA_MenuActivity extends BaseActivity {
             Window window = Objects.requireNonNull(closingDialog.getWindow());
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             closingDialog.setContentView(closingMethodBinding.getRoot());
-            selectClosingMethod = AGCA_PrivacyActivity.prefConfig.getClosingMethodImage();
+            selectClosingMethod = AGCA_PrivacyActivity.prefConfig.getClosingMethodPosition();
             closingDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             closingDialog.setCanceledOnTouchOutside(false);
             closingMethodBinding.closingMethodRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -214,22 +214,22 @@ public class AGCA_MenuActivity extends BaseActivity {
                 // Stores the chosen item's closingMethodTap value under "charging_closing_method",
                 // and its position separately.
                 AGCA_SharedPreference.setIntegerPreference(this,"charging_closing_method",closingMethodList.get(pos).closingMethodTap);
-                AGCA_PrivacyActivity.prefConfig.setClosingMethodImage(pos);
-                closingMethodAdapter.caUpdate(AGCA_PrivacyActivity.prefConfig.getClosingMethodImage());
+                AGCA_PrivacyActivity.prefConfig.setClosingMethodPosition(pos);
+                closingMethodAdapter.caUpdate(AGCA_PrivacyActivity.prefConfig.getClosingMethodPosition());
             });
             closingMethodBinding.closingMethodRecyclerView.setAdapter(closingMethodAdapter);
             // As with duration, only this button refreshes the closing-method label.
             closingMethodBinding.cancel.setOnClickListener(v5 -> {
                 closingDialog.dismiss();
                 binding.closingMethod.setText(
-                        closingMethodList.get(AGCA_PrivacyActivity.prefConfig.getClosingMethodImage()).closingMethodText);
+                        closingMethodList.get(AGCA_PrivacyActivity.prefConfig.getClosingMethodPosition()).closingMethodText);
             });
             closingDialog.show();
         });
 
         // The stored position must be 0, 1 or 2, or get throws.
         binding.closingMethod.setText(
-                closingMethodList.get(AGCA_PrivacyActivity.prefConfig.getClosingMethodImage()).closingMethodText);
+                closingMethodList.get(AGCA_PrivacyActivity.prefConfig.getClosingMethodPosition()).closingMethodText);
 
         // Initial states are set before any change listener is attached, so filling the screen
         // writes nothing back to preferences.

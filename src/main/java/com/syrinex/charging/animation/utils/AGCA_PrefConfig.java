@@ -44,11 +44,11 @@ public class AGCA_PrefConfig {
     public String getThemeMode() { return pref.getString("theme_mode", "Default"); }
     public void setThemeMode(String value) { putString("theme_mode", value); }
 
-    public int getPlayDurationImage() { return pref.getInt("play_duration", 3); }
-    public void setPlayDurationImage(int value) { putInt("play_duration", value); }
+    public int getPlayDurationPosition() { return pref.getInt("play_duration", 3); }
+    public void setPlayDurationPosition(int value) { putInt("play_duration", value); }
 
-    public int getClosingMethodImage() { return pref.getInt("closing_method", 0); }
-    public void setClosingMethodImage(int value) { putInt("closing_method", value); }
+    public int getClosingMethodPosition() { return pref.getInt("closing_method", 0); }
+    public void setClosingMethodPosition(int value) { putInt("closing_method", value); }
 
     // App links from the config
     public String getAppPackage() { return pref.getString("app_package", ""); }
