@@ -115,11 +115,11 @@ public class AGCA_BottomSheetReward extends BottomSheetDialogFragment implements
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.setOnShowListener(dialog1 -> {
+        dialog.setOnShowListener(shownDialog -> {
             // bottomSheetDialog is assigned only once the dialog is shown, and onClick depends on
             // it.
-            bottomSheetDialog = (BottomSheetDialog) dialog1;
-            FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.syrinex.charging.animation.R.id.design_bottom_sheet);
+            bottomSheetDialog = (BottomSheetDialog) shownDialog;
+            FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
             // design_bottom_sheet is the Material bottom sheet container. Forcing STATE_EXPANDED
             // shows the whole content without dragging.
             BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet));

@@ -98,9 +98,9 @@ public class AGCA_BottomSheetTheme extends BottomSheetDialogFragment implements 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.setOnShowListener(dialog1 -> {
-            bottomSheetDialog = (BottomSheetDialog) dialog1;
-            FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.syrinex.charging.animation.R.id.design_bottom_sheet);
+        dialog.setOnShowListener(shownDialog -> {
+            bottomSheetDialog = (BottomSheetDialog) shownDialog;
+            FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
             BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet));
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });
