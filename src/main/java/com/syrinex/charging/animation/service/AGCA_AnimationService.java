@@ -122,7 +122,6 @@ public class AGCA_AnimationService extends Service implements AGCA_AnimationDoub
         display.getRealMetrics(realDisplayMetrics);
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-        layoutParams.format = PixelFormat.TRANSLUCENT;
 
         // The layout is inflated with a null parent, so no parent layout params apply; the window
         // params above decide its size when it is added.
