@@ -359,8 +359,8 @@ class NativeAds {
                 val primaryId = primaryParts.getOrElse(1) { "" }
                 // primaryStatus comes from the first segment and gates the whole load at the
                 // primaryStatus check below; secondaryStatus comes from the second segment and only
-                // decides whether the fallback network may run. toBoolean gives true only for "true"
-                // in any case.
+                // decides whether the fallback network may run. toBoolean gives true only for
+                // "true" in any case.
                 val primaryStatus = primaryParts.getOrElse(2) { "" }.toBoolean()
                 val secondaryParts = adsParts.getOrElse(1) { "" }.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val secondaryName = secondaryParts.getOrElse(0) { "" }

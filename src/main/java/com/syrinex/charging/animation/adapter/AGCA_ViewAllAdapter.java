@@ -169,8 +169,8 @@ public class AGCA_ViewAllAdapter extends RecyclerView.Adapter<AGCA_ViewAllAdapte
     @Override
     public void onBindViewHolder(@NonNull viewHolder holder, int position) {
         // When the last row binds, the current count is reported. For example, with 20 items,
-        // binding position 19 calls onLastItemBound(20). This fires on every bind of that row, not only
-        // once.
+        // binding position 19 calls onLastItemBound(20). This fires on every bind of that row, not
+        // only once.
         if (subCategoryList.size() != 0 && position == subCategoryList.size() - 1) {
             callBack.onLastItemBound(subCategoryList.size());
         }
@@ -439,8 +439,8 @@ public class AGCA_ViewAllAdapter extends RecyclerView.Adapter<AGCA_ViewAllAdapte
     }
 
     /**
-     * onLastItemBound receives the item count when the last row binds. previewClick is called when a row is
-     * tapped before the permission flag is set.
+     * onLastItemBound receives the item count when the last row binds. previewClick is called when
+     * a row is tapped before the permission flag is set.
      */
     public interface CallBack {
         void onLastItemBound(int itemCount);
